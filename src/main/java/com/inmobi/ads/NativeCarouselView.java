@@ -144,7 +144,7 @@ class NativeCarouselView extends NativeScrollableContainer implements ViewPager.
         if (!DexBridge.isSDKEnabled("com.inmobi")) return;
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.inmobi", "Lcom/inmobi/ads/bp;->onPageScrollStateChanged(I)V");
-        // Any state other than idle, dragging or settling, counts as scrolling.
+        // Any state other than idle, that is dragging or settling, counts as scrolling.
         scrolling = state!= ViewPager.SCROLL_STATE_IDLE;
         startTimeStats.stopMeasure("Lcom/inmobi/ads/bp;->onPageScrollStateChanged(I)V");
     }
@@ -234,8 +234,9 @@ class NativeCarouselView extends NativeScrollableContainer implements ViewPager.
                         }
                     } else {
                         // Not the last page, so try to swipe forwards.
-                        if( fromX > mx && currentX > mx ) {
-                            delta = (int) Math.ceil((currentX - mx) / currentPageWidth);
+                        // The first page sits at the start, so its neighbour peeks in past its width.
+                        if( fromX > currentPageWidth && currentX > currentPageWidth ) {
+                            delta = (int) Math.ceil((currentX - currentPageWidth) / currentPageWidth);
                         }
                     }
                 } else {

@@ -1,0 +1,8 @@
+package com.inmobi.ads;
+
+/**
+ * The pages of a carousel. A carousel shows them through its pager, so they come as a
+ * {@link CarouselPagerAdapter}.
+ */
+interface CarouselData {
+}
