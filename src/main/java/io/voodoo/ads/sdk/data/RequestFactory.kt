@@ -47,7 +47,7 @@ internal class RequestFactory(
          * configured timeout in milliseconds; the default parameter reads it once per factory.
          */
         private val client: OkHttpClient
-            get() = ServiceLocator.instance().client
+            get() = ServiceLocator.locator.httpClient
                 .newBuilder()
                 .callTimeout(
                     SdkConfig.appSettings.timeout, TimeUnit.MILLISECONDS

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.google.android.gms.security.ProviderInstaller
 import io.voodoo.ads.sdk.net.interceptor.ResponseErrorInterceptor
-import io.voodoo.ads.sdk.log.VoodooLog
+import io.voodoo.ads.sdk.logging.VoodooLog
 import java.security.KeyStore
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext

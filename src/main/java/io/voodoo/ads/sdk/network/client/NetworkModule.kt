@@ -2,6 +2,7 @@ package io.voodoo.ads.sdk.network.client
 
 import android.content.Context
 import io.voodoo.ads.sdk.data.RequestFactory
+import io.voodoo.ads.sdk.domain.repository.ApiRepository
 import okhttp3.OkHttpClient
 
 /**
@@ -19,7 +20,7 @@ class NetworkModule(context: Context) : SdkDependencies, ClientConfigurer {
      */
     override val httpClient: OkHttpClient by lazy { createHttpClient(context) }
 
-    override val apiRepository: RequestFactory by lazy { RequestFactory() }
+    override val apiRepository: ApiRepository by lazy { RequestFactory() }
 
     /**
      * Delegates the whole build to configurer, so its empty configure applies, not the override

@@ -1,11 +1,11 @@
 package io.voodoo.ads.sdk.service.cache
 
 import android.content.Context
-import io.voodoo.ads.sdk.analytics.error.model.ErrorCodes
+import io.voodoo.ads.sdk.network.api.log.ErrorCodes
 import io.voodoo.ads.sdk.domain.model.AppSettings
 import io.voodoo.ads.sdk.domain.model.DownloadStatus
 import io.voodoo.ads.sdk.domain.model.MediaItem
-import io.voodoo.ads.sdk.log.VoodooLog
+import io.voodoo.ads.sdk.logging.VoodooLog
 import io.voodoo.ads.sdk.service.locator.ServiceLocator
 import java.io.File
 import okhttp3.OkHttpClient
@@ -90,7 +90,7 @@ class CreativeCacheManager(
                         )
 
                         // If writeAll throws, the sink is not closed and status stays FAILED; the
-                        // exception is logged with the media id and FAILED is returned.
+                        // exception is logged and FAILED is returned.
                         val sink = Okio.buffer(Okio.sink(media.file))
                         sink.writeAll(body.source())
                         sink.flush()
@@ -102,7 +102,7 @@ class CreativeCacheManager(
 
             status
         } catch (e: Exception) {
-            LogEventReporter.getInstance().logError(e, ErrorCodes.CREATIVE_DOWNLOAD, media.id)
+            LogEventReporter.getInstance().logError(e, ErrorCodes.CREATIVE_DOWNLOAD)
             status
         }.also {
             VoodooLog.debug(
@@ -117,7 +117,7 @@ class CreativeCacheManager(
         @Volatile
         private var instance: CreativeCacheManager? = null
 
-        fun getInstance(context: Context = ServiceLocator.instance().context): CreativeCacheManager {
+        fun getInstance(context: Context = ServiceLocator.locator.context()): CreativeCacheManager {
             // Locking on the companion makes creation happen once; the context argument is used
             // only by the first call.
             synchronized(CreativeCacheManager) {
@@ -126,8 +126,8 @@ class CreativeCacheManager(
                         CreativeCacheManager(
                             assetDirectory = context.getDir("va_assets", Context.MODE_PRIVATE),
                             appSettings = SdkConfig.appSettings,
-                            cachePrefs = ServiceContainer.getInstance().trackerStore,
-                            okHttpClient = ServiceLocator.instance().okHttpClient.newBuilder().build()
+                            cachePrefs = ServiceContainer.obtain().trackerStore,
+                            okHttpClient = ServiceLocator.locator.httpClient.newBuilder().build()
                         )
                 }
                 return instance!!

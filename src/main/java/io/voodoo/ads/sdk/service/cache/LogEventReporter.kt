@@ -25,9 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import okio.buffer
-import okio.sink
-import okio.source
+import okio.Okio
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Date
@@ -53,7 +51,7 @@ internal class LogEventReporter constructor(
 
         @JvmStatic
         fun getInstance(
-            context: Context = ServiceLocator.instance().context,
+            context: Context = ServiceLocator.locator.context(),
             sdkManager: SdkManagerInterface = SdkConfig
         ): LogEventReporter {
 
@@ -64,7 +62,7 @@ internal class LogEventReporter constructor(
                 return mInstance ?: LogEventReporter(
                     context,
                     sdkManager,
-                    ServiceLocator.instance().httpClient.newBuilder().build()
+                    ServiceLocator.locator.httpClient.newBuilder().build()
                 ).also {
                     mInstance = it
                 }
@@ -87,17 +85,17 @@ internal class LogEventReporter constructor(
             timestamp = Date().time,
             message = message,
             stacktrace = Log.getStackTraceString(exception),
-            app_name = sdkManager.getAppName(),
-            app_version = sdkManager.getAppVersion(),
-            app_bundleId = sdkManager.getAppBundleId(),
-            sdk_version = sdkManager.getSdkVersion(),
+            app_name = sdkManager.appName,
+            app_version = sdkManager.appVersion,
+            app_bundleId = sdkManager.appBundleId,
+            sdk_version = sdkManager.sdkVersion,
             details = details,
-            campaign_id = sdkManager.getSettings().getCurrentCampaign()?.getId(),
+            campaign_id = sdkManager.appSettings.currentCampaign?.id,
             os_v = Build.VERSION.SDK_INT.toString(),
-            locale = getLocale(context)?.toString() ?: "unknown",
-            network_type = getNetworkType(context),
+            locale = context.getLocale()?.toString() ?: "unknown",
+            network_type = context.getNetworkType(),
             model = Build.MODEL,
-            orientation = getOrientationName(context)
+            orientation = context.getOrientationName()
         )
     }
 
@@ -109,7 +107,7 @@ internal class LogEventReporter constructor(
        return try {
             // Events older than a week are discarded
             if (file.lastModified() + (DAY_IN_MILLIS * 7) >= System.currentTimeMillis()) {
-                val source = file.source().buffer()
+                val source = Okio.buffer(Okio.source(file))
                 val json = source.readUtf8()
                 source.close()
                 gson.fromJson(json, LogPayload::class.java)
@@ -124,7 +122,7 @@ internal class LogEventReporter constructor(
     private fun isLogEnabled(level: LogLevel): Boolean {
         // An event is recorded only when its level's priority is at least the configured minimum,
         // so raising that minimum silences DEBUG messages before ERROR ones.
-        return level.getPriority() >= this.sdkManager.getSettings().getLogSettings().getMinPriority()
+        return level.getPriority() >= this.sdkManager.appSettings.getLogSettings().getMinPriority()
     }
 
     private fun writeLogEvent(log: LogPayload) {
@@ -135,7 +133,7 @@ internal class LogEventReporter constructor(
             // dropped.
             val file = File(reportDir, "log_${Date().time}.txt")
             if (file.createNewFile()) {
-                val sink = file.sink().buffer()
+                val sink = Okio.buffer(Okio.sink(file))
                 sink.writeString(json, StandardCharsets.UTF_8)
                 sink.flush()
                 sink.close()
@@ -150,10 +148,10 @@ internal class LogEventReporter constructor(
         scope.launch {
             // The request is not attempted when offline; any Failure result also persists the
             // event for a later sendPendingLogs.
-            if (!isNetworkConnected(context) || LogRequest(
+            if (!context.isNetworkConnected() || LogRequest(
                     log,
                     httpClient
-                ).execute() is AdResult.Failure
+                ).execute() is AdResult.Error
             )
                 writeLogEvent(log)
         }
@@ -161,7 +159,7 @@ internal class LogEventReporter constructor(
 
     fun sendPendingLogs() {
         scope.launch {
-            if (isNetworkConnected(context)) {
+            if (context.isNetworkConnected()) {
                 // listFiles returns null when the directory cannot be read, in which case nothing
                 // is sent.
                 reportDir.listFiles()?.forEach {

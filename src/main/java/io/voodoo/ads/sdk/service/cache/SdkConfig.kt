@@ -62,13 +62,13 @@ internal object SdkConfig : SdkManagerInterface {
             val applicationContext = context.applicationContext
             // The application context is attached first, so services built from the locator can
             // read it during the sync started below.
-            ServiceLocator.holder.getInstance().attachContext(applicationContext)
+            ServiceLocator.locator.attachContext(applicationContext)
             appSettings = AppSettings()
             this.isDebugMode = debugMode
             this.isAdsEnabled = adsEnabled
             this.appBundleId = applicationContext.packageName
             this.appName = applicationContext.getAppName()
-            this.appVersion = applicationContext.getAppVersionName()
+            this.appVersion = applicationContext.getAppVersionName() ?: "unknown"
             this.publisherId = applicationContext.getMetaDataValue("VoodooAdsPublisherId")
             // The flag is set before the sync starts, so code reached from SdkSyncManager sees the
             // SDK as initialized.

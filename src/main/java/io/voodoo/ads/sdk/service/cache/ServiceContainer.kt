@@ -1,6 +1,8 @@
 package io.voodoo.ads.sdk.service.cache
 
 import android.content.Context
+import io.voodoo.ads.sdk.network.client.DatabaseTrackerProvider
+import io.voodoo.ads.sdk.network.client.TrackerProvider
 import io.voodoo.ads.sdk.service.locator.ServiceLocator
 
 /**
@@ -11,7 +13,7 @@ class ServiceContainer(context: Context) {
         @Volatile
         private var instance: ServiceContainer? = null
 
-        fun obtain(context: Context = ServiceLocator.holder.getInstance().getContext()): ServiceContainer {
+        fun obtain(context: Context = ServiceLocator.locator.context()): ServiceContainer {
             // The lock makes sure concurrent first callers create only one container. Later calls
             // ignore their context argument.
             return synchronized(ServiceContainer) {
@@ -25,7 +27,7 @@ class ServiceContainer(context: Context) {
     /**
      * The tracker provider.
      */
-    val trackerProvider = TrackerProvider(context)
+    val trackerProvider: TrackerProvider = DatabaseTrackerProvider(context)
 
     /**
      * The tracker storage.

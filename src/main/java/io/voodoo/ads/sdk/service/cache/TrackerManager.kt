@@ -1,7 +1,7 @@
 package io.voodoo.ads.sdk.service.cache
 
 import android.content.Context
-import io.voodoo.ads.sdk.data.remote.api.ErrorCodes
+import io.voodoo.ads.sdk.network.api.log.ErrorCodes
 import io.voodoo.ads.sdk.data.remote.api.request.TrackerRequestFactory
 import io.voodoo.ads.sdk.logging.VoodooLog
 import io.voodoo.ads.sdk.domain.model.Ad

@@ -14,13 +14,13 @@ interface TrackingDispatcher {
         @Volatile
         private var cachedInstance: TrackingDispatcher? = null
         fun getInstance(
-            context: Context = ServiceLocator.holder.getInstance().getContext()
+            context: Context = ServiceLocator.locator.context()
         ): TrackingDispatcher {
             // Only the first call's context is used to build the TrackerManager. Later contexts
             // are ignored, and the repository comes from the ServiceLocator.
             return synchronized(TrackingDispatcher) {
                 if (cachedInstance == null) {
-                    cachedInstance = TrackerManager(context, ServiceLocator.holder.getInstance().getTrackerRepository())
+                    cachedInstance = TrackerManager(context, ServiceLocator.locator.trackerRepository)
                 }
                 cachedInstance!!
             }

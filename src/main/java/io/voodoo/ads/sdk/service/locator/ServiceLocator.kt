@@ -1,8 +1,8 @@
 package io.voodoo.ads.sdk.service.locator
 
 import android.content.Context
-import io.voodoo.ads.sdk.data.servicelocator.ApiModule
-import io.voodoo.ads.sdk.data.servicelocator.TrackerModule
+import io.voodoo.ads.sdk.network.client.SdkDependencies as ApiModule
+import io.voodoo.ads.sdk.network.client.TrackerProvider as TrackerModule
 
 interface ServiceLocator : ApiModule, TrackerModule, ContextHolder {
 

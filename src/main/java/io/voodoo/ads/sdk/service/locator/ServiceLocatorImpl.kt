@@ -1,11 +1,12 @@
 package io.voodoo.ads.sdk.service.locator
 
 import android.content.Context
-import io.voodoo.ads.sdk.data.servicelocator.ApiModule
-import io.voodoo.ads.sdk.data.servicelocator.ApiModuleImpl
-import io.voodoo.ads.sdk.data.servicelocator.TrackerModule
+import io.voodoo.ads.sdk.network.client.SdkDependencies as ApiModule
+import io.voodoo.ads.sdk.network.client.NetworkModule as ApiModuleImpl
+import io.voodoo.ads.sdk.network.client.TrackerProvider as TrackerModule
 import io.voodoo.ads.sdk.domain.repository.ApiRepository
 import io.voodoo.ads.sdk.domain.repository.TrackerRepository
+import io.voodoo.ads.sdk.service.cache.ServiceContainer
 import kotlin.properties.Delegates
 import okhttp3.OkHttpClient
 
@@ -16,9 +17,9 @@ class ServiceLocatorImpl : ServiceLocator {
 
     private val trackerModuleLazy: Lazy<TrackerModule> = lazy {
         object : TrackerModule {
-            // The API repository also serves as the tracker repository
+            // The SQLite store that ServiceContainer holds serves as the tracker repository
             override val trackerRepository: TrackerRepository
-                get() = this@ServiceLocatorImpl.apiRepository as TrackerRepository
+                get() = ServiceContainer.obtain(context()).trackerProvider.trackerRepository
         }
     }
 

@@ -27,14 +27,14 @@ import kotlinx.coroutines.withContext
 class AdRequester(private val placementFormat: PlacementFormat,
                            private val placementId: String?,
                            private val requestAdCallback: RequestAdCallback,
-                           private val context: Context = ServiceLocator.get().context,
+                           private val context: Context = ServiceLocator.locator.context(),
                            private val advertisingIdManager: AdvertisingIdManager = AdvertisingIdManager.getInstance(),
-                           private val syncUC: SyncUseCase = SyncUseCase(ServiceLocator.get().apiRepository),
-                           private val requestAdUC: RequestAdUseCase = RequestAdUseCase(ServiceLocator.get().apiRepository),
+                           private val syncUC: SyncUseCase = SyncUseCase(ServiceLocator.locator.apiRepository),
+                           private val requestAdUC: RequestAdUseCase = RequestAdUseCase(ServiceLocator.locator.apiRepository),
                            private val sdkManager: SdkManagerInterface = SdkConfig
 ) {
 
-    private val settings: AppSettings = sdkManager.getAppSettings()
+    private val settings: AppSettings = sdkManager.appSettings
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
@@ -75,7 +75,7 @@ class AdRequester(private val placementFormat: PlacementFormat,
     private fun onCampaignReceived(ad: Ad?) {
         // onCampaign may receive null when the ad request succeeds without an ad.
         requestAdCallback.onCampaign(ad)
-        VoodooLog.info("io.voodooads.sdk", "[VoodooAds] Request campaign is completed", sdkManager.getSdkVersion())
+        VoodooLog.info("io.voodooads.sdk", "[VoodooAds] Request campaign is completed", sdkManager.sdkVersion)
     }
 
     /**

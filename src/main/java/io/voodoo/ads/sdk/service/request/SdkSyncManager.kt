@@ -14,9 +14,10 @@ import io.voodoo.ads.sdk.service.cache.CreativeCacheManager
 import io.voodoo.ads.sdk.service.cache.LogEventReporter
 import io.voodoo.ads.sdk.service.cache.SdkConfig
 import io.voodoo.ads.sdk.service.cache.TrackingDispatcher
+import io.voodoo.ads.sdk.service.interfaces.SdkManagerInterface
 import io.voodoo.ads.sdk.service.locator.ServiceLocator
 import io.voodoo.ads.sdk.service.signing.isNetworkConnected
-import io.voodoo.ads.sdk.net.core.error.ErrorCodes
+import io.voodoo.ads.sdk.network.api.log.ErrorCodes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,11 +25,11 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class SdkSyncManager(private val syncRequestUC: SyncUseCase = SyncUseCase(ServiceLocator.get().apiRepository),
+class SdkSyncManager(private val syncRequestUC: SyncUseCase = SyncUseCase(ServiceLocator.locator.apiRepository),
                      private val advertisingIdManager: AdvertisingIdManager = AdvertisingIdManager.getInstance(),
-                     private val sdkManager: SdkConfig = SdkConfig) {
+                     private val sdkManager: SdkManagerInterface = SdkConfig) {
 
-    private val settings: AppSettings = sdkManager.getAppSettings()
+    private val settings: AppSettings = sdkManager.appSettings
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
@@ -93,7 +94,7 @@ class SdkSyncManager(private val syncRequestUC: SyncUseCase = SyncUseCase(Servic
             {
                 // Checked on every tick, so disabling the app stops all later syncs, including any
                 // tick already queued; a sync launched before the check still runs.
-                if (!sdkManager.isAppEnabled()) {
+                if (!sdkManager.isAppEnabled) {
                     service.shutdownNow()
                 } else {
                     // The executor thread only launches work onto the IO scope, so a slow network

@@ -1,0 +1,5 @@
+package io.voodoo.ads.sdk.domain.error
+
+import java.io.IOException
+
+class HttpStatusException(message: String) : IOException(message)

@@ -1,0 +1,3 @@
+package io.voodoo.ads.sdk.domain.model
+
+enum class DownloadStatus { SUCCESS, FAILED }

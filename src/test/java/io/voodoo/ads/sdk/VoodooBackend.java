@@ -1,0 +1,84 @@
+package io.voodoo.ads.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+
+import io.voodoo.ads.sdk.service.cache.SdkConfig;
+import io.voodoo.ads.sdk.service.locator.ServiceLocator;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The tests' stand-in for the io.voodoo.ads.sdk backend: a MockWebServer on loopback that answers
+ * each path with what the test gave it (404 otherwise) and records what it was sent. Starting it
+ * points the app's manifest meta-data VoodooAdsApiUrl at it, sets VoodooAdsPublisherId, and
+ * attaches the app to the SDK's locator.
+ */
+public final class VoodooBackend extends Dispatcher {
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+
+    public static VoodooBackend start(Application app) throws IOException {
+        VoodooBackend backend = new VoodooBackend();
+        backend.server.setDispatcher(backend);
+        backend.server.start();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        info.metaData.putString("VoodooAdsApiUrl", backend.server.url("/api/").toString());
+        info.metaData.putString("VoodooAdsPublisherId", "pub-1");
+        ServiceLocator.ServiceLocatorHolder.getLocator().attachContext(app);
+        return backend;
+    }
+
+    public VoodooBackend answer(String path, int code, String body) {
+        answers.put(path, new MockResponse().setResponseCode(code).setBody(body));
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
+        return answer != null ? answer : new MockResponse().setResponseCode(404);
+    }
+
+    /** The next request to [path] within 10 s, skipping others; null if none came. */
+    public RecordedRequest take(String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        RecordedRequest request;
+        while ((request = server.takeRequest(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS)) != null) {
+            if (request.getRequestUrl().encodedPath().equals(path)) return request;
+        }
+        return null;
+    }
+
+    /**
+     * Forgets the SDK's process-wide instances, which outlive a test under Robolectric, so the
+     * next test's app builds its own.
+     */
+    public static void resetSdk() throws ReflectiveOperationException {
+        SdkConfig.INSTANCE.setIsInitialized(false);
+        clear("io.voodoo.ads.sdk.service.locator.ServiceLocator$ServiceLocatorHolder", "instance");
+        clear("io.voodoo.ads.sdk.service.cache.ServiceContainer", "instance");
+        clear("io.voodoo.ads.sdk.service.cache.LogEventReporter", "mInstance");
+        clear("io.voodoo.ads.sdk.service.cache.TrackingDispatcher$Companion", "cachedInstance");
+        clear("io.voodoo.ads.sdk.service.cache.CreativeCacheManager", "instance");
+    }
+
+    private static void clear(String className, String field) throws ReflectiveOperationException {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+}
