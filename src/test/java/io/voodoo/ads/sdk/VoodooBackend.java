@@ -1,19 +1,23 @@
 package io.voodoo.ads.sdk;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.os.Looper;
 
 import io.voodoo.ads.sdk.service.cache.SdkConfig;
 import io.voodoo.ads.sdk.service.locator.ServiceLocator;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -24,13 +28,15 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The tests' stand-in for the io.voodoo.ads.sdk backend: a MockWebServer on loopback that answers
  * each path with what the test gave it (404 otherwise) and records what it was sent. Starting it
  * points the app's manifest meta-data VoodooAdsApiUrl at it, sets VoodooAdsPublisherId, and
- * attaches the app to the SDK's locator.
+ * attaches the app to the SDK's locator, after forgetting the SDK's instances of earlier tests.
  */
 public final class VoodooBackend extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    public final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
 
-    public static VoodooBackend start(Application app) throws IOException {
+    public static VoodooBackend start(Application app) throws IOException, ReflectiveOperationException {
+        resetSdk();
         VoodooBackend backend = new VoodooBackend();
         backend.server.setDispatcher(backend);
         backend.server.start();
@@ -49,25 +55,36 @@ public final class VoodooBackend extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        received.add(request);
         MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
         return answer != null ? answer : new MockResponse().setResponseCode(404);
     }
 
-    /** The next request to [path] within 10 s, skipping others; null if none came. */
+    /** The first request to [path], waiting up to 10 s for it; null if none came. */
     public RecordedRequest take(String path) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        RecordedRequest request;
-        while ((request = server.takeRequest(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS)) != null) {
-            if (request.getRequestUrl().encodedPath().equals(path)) return request;
+        for (int i = 0; i < 1000; i++) {
+            for (RecordedRequest request : received) {
+                if (request.getRequestUrl().encodedPath().equals(path)) return request;
+            }
+            Thread.sleep(10);
         }
         return null;
+    }
+
+    /** Waits up to 10 s for the condition, running what was posted to the main looper meanwhile. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /**
      * Forgets the SDK's process-wide instances, which outlive a test under Robolectric, so the
      * next test's app builds its own.
      */
-    public static void resetSdk() throws ReflectiveOperationException {
+    private static void resetSdk() throws ReflectiveOperationException {
         SdkConfig.INSTANCE.setIsInitialized(false);
         clear("io.voodoo.ads.sdk.service.locator.ServiceLocator$ServiceLocatorHolder", "instance");
         clear("io.voodoo.ads.sdk.service.cache.ServiceContainer", "instance");
