@@ -6,12 +6,22 @@ import android.os.Bundle;
 
 import com.applovin.impl.sdk.e.a;
 
+import io.voodoo.ads.sdk.domain.error.NetworkException;
+import io.voodoo.ads.sdk.network.client.NetworkModule;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * The README's example: a host app, with Robolectric standing in for the phone, that joins the
@@ -51,5 +61,23 @@ public class HostExample {
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         System.out.println("host: activity shown");
         activity.pause().stop().destroy();
+    }
+
+    /** io.voodoo.ads.sdk: the SDK's HTTP client calls a loopback server; a failed call ends in the SDK's exception. */
+    @Test
+    public void voodooHttpClient() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("pong"));
+            server.enqueue(new MockResponse().setResponseCode(503));
+            OkHttpClient client = new NetworkModule(RuntimeEnvironment.getApplication()).getHttpClient();
+            try (Response response = client.newCall(new Request.Builder().url(server.url("/ping")).build()).execute()) {
+                System.out.println("io.voodoo.ads.sdk: " + response.code() + " " + response.body().string());
+            }
+            try {
+                client.newCall(new Request.Builder().url(server.url("/ping")).build()).execute();
+            } catch (NetworkException e) {
+                System.out.println("io.voodoo.ads.sdk: " + e.getCause().getMessage());
+            }
+        }
     }
 }

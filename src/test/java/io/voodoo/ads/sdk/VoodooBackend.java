@@ -11,6 +11,10 @@ import android.os.Looper;
 import io.voodoo.ads.sdk.service.cache.SdkConfig;
 import io.voodoo.ads.sdk.service.locator.ServiceLocator;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -28,24 +32,41 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The tests' stand-in for the io.voodoo.ads.sdk backend: a MockWebServer on loopback that answers
  * each path with what the test gave it (404 otherwise) and records what it was sent. Starting it
  * points the app's manifest meta-data VoodooAdsApiUrl at it, sets VoodooAdsPublisherId, and
- * attaches the app to the SDK's locator, after forgetting the SDK's instances of earlier tests.
+ * attaches the app to the SDK's locator, after forgetting the SDK's instances of earlier tests. As a
+ * rule, it stops after the test.
  */
-public final class VoodooBackend extends Dispatcher {
+public final class VoodooBackend extends Dispatcher implements TestRule {
     public final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     public final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
 
-    public static VoodooBackend start(Application app) throws IOException, ReflectiveOperationException {
+    private boolean started;
+
+    public VoodooBackend start(Application app) throws IOException, ReflectiveOperationException {
         resetSdk();
-        VoodooBackend backend = new VoodooBackend();
-        backend.server.setDispatcher(backend);
-        backend.server.start();
+        server.setDispatcher(this);
+        server.start();
+        started = true;
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         if (info.metaData == null) info.metaData = new Bundle();
-        info.metaData.putString("VoodooAdsApiUrl", backend.server.url("/api/").toString());
+        info.metaData.putString("VoodooAdsApiUrl", server.url("/api/").toString());
         info.metaData.putString("VoodooAdsPublisherId", "pub-1");
         ServiceLocator.ServiceLocatorHolder.getLocator().attachContext(app);
-        return backend;
+        return this;
+    }
+
+    @Override
+    public Statement apply(Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    base.evaluate();
+                } finally {
+                    if (started) server.shutdown();
+                }
+            }
+        };
     }
 
     public VoodooBackend answer(String path, int code, String body) {

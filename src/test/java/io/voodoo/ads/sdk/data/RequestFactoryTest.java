@@ -19,7 +19,7 @@ import io.voodoo.ads.sdk.net.interceptor.AdResult;
 import io.voodoo.ads.sdk.network.client.NetworkModule;
 import io.voodoo.ads.sdk.service.signing.JwtSigner;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +31,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestFactoryTest {
-    private VoodooBackend backend;
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
 
     @SuppressWarnings("unchecked")
     private static <T> T value(AdResult<?> result) {
@@ -47,7 +43,7 @@ public class RequestFactoryTest {
     @Test
     public void runsTheSignedApiCallsAgainstTheBackend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = VoodooBackend.start(app)
+        backend.start(app)
                 .answer("/api/sync", 200, "{\"enabled\":false,\"timeout\":5000}")
                 .answer("/api/ad", 200, "{\"id\":\"c1\",\"trackers\":{\"click\":[\"http://t/c\"]}}")
                 .answer("/api/tracker", 200, "")

@@ -10,7 +10,7 @@ import io.voodoo.ads.sdk.VoodooBackend;
 import io.voodoo.ads.sdk.domain.model.DownloadStatus;
 import io.voodoo.ads.sdk.domain.model.MediaItem;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +21,14 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreativeCacheManagerTest {
-    private VoodooBackend backend;
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
 
     @Test
     public void downloadsCreativesAndDropsTheUnusedOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The sync fails, so no cache clean-up of its own runs during the test.
-        backend = VoodooBackend.start(app).answer("/c/img.png", 200, "image bytes").answer("/api/log", 200, "");
+        backend.start(app).answer("/c/img.png", 200, "image bytes").answer("/api/log", 200, "");
         SdkConfig.INSTANCE.initialize(app, true, false);
         CreativeCacheManager cache = CreativeCacheManager.Companion.getInstance(app);
 

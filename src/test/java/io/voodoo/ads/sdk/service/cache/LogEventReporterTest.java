@@ -16,7 +16,7 @@ import io.voodoo.ads.sdk.VoodooBackend;
 import io.voodoo.ads.sdk.domain.error.NetworkException;
 import io.voodoo.ads.sdk.domain.exception.NoConnectionException;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +28,13 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogEventReporterTest {
-    private VoodooBackend backend;
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
 
     @Test
     public void keepsReportsWhileOfflineAndSendsThemLater() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = VoodooBackend.start(app).answer("/api/sync", 200, "{}").answer("/api/log", 200, "");
+        backend.start(app).answer("/api/sync", 200, "{}").answer("/api/log", 200, "");
         SdkConfig.INSTANCE.initialize(app, true, false);
         assertNotNull(backend.take("/api/sync"));
         LogEventReporter reporter = LogEventReporter.getInstance(app, SdkConfig.INSTANCE);

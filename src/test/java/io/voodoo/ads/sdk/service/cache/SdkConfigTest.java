@@ -8,7 +8,7 @@ import android.app.Application;
 
 import io.voodoo.ads.sdk.VoodooBackend;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +19,13 @@ import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkConfigTest {
-    private VoodooBackend backend;
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
 
     @Test
     public void initializesAndSyncsTheSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = VoodooBackend.start(app)
+        backend.start(app)
                 .answer("/api/sync", 200, "{\"enabled\":false,\"latest_sdk_version\":\"3.1\",\"timeout\":7000}")
                 .answer("/api/log", 200, "");
         SdkConfig.INSTANCE.initialize(app, true, false);

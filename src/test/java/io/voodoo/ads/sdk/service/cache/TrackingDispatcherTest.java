@@ -14,7 +14,7 @@ import io.voodoo.ads.sdk.domain.repository.TrackerRepository;
 import io.voodoo.ads.sdk.service.ad.BaseAd;
 import io.voodoo.ads.sdk.service.locator.ServiceLocator;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +26,13 @@ import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackingDispatcherTest {
-    private VoodooBackend backend;
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
 
     @Test
     public void storesTrackingEventsAndSendsThemUntilExpired() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = VoodooBackend.start(app)
+        backend.start(app)
                 .answer("/api/sync", 200, "{}")
                 .answer("/api/tracker", 200, "")
                 .answer("/api/log", 200, "")

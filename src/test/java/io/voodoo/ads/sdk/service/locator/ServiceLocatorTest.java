@@ -16,7 +16,7 @@ import io.voodoo.ads.sdk.domain.repository.TrackerRepository;
 import io.voodoo.ads.sdk.service.cache.SdkConfig;
 import io.voodoo.ads.sdk.service.cache.ServiceContainer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +26,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLocatorTest {
-    private VoodooBackend backend;
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
 
     @Test
     public void handsOutOneContextClientAndRepositories() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = VoodooBackend.start(app).answer("/api/sync", 200, "{}");
+        backend.start(app).answer("/api/sync", 200, "{}");
         SdkConfig.INSTANCE.initialize(app, true, false);
 
         ServiceLocator locator = ServiceLocator.ServiceLocatorHolder.getLocator();
@@ -61,5 +57,7 @@ public class ServiceLocatorTest {
         assertEquals(new PendingTracker(stored.get(1).getId(), url, null, "Banner", later + 1, RequestType.AD), stored.get(1));
         trackers.deleteTracker(stored.get(0));
         assertEquals(1, trackers.getPendingTrackers().size());
+        trackers.deleteTracker(stored.get(1));
+        assertTrue(trackers.getPendingTrackers().isEmpty());
     }
 }

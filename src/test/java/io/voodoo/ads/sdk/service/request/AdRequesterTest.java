@@ -16,7 +16,7 @@ import io.voodoo.ads.sdk.service.cache.SdkConfig;
 import io.voodoo.ads.sdk.service.interfaces.RequestAdCallback;
 import io.voodoo.ads.sdk.service.locator.ServiceLocator;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +29,9 @@ import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdRequesterTest {
-    private VoodooBackend backend;
+    @Rule
+    public final VoodooBackend backend = new VoodooBackend();
     private final List<Object> answers = new ArrayList<>();
-
-    @After
-    public void stop() throws Exception {
-        backend.server.shutdown();
-    }
 
     private void request(Application app) throws InterruptedException {
         answers.clear();
@@ -62,7 +58,7 @@ public class AdRequesterTest {
     @Test
     public void requestsACampaignAfterSyncing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = VoodooBackend.start(app)
+        backend.start(app)
                 .answer("/api/sync", 200, "{}")
                 .answer("/api/ad", 200, "{\"id\":\"c9\"}")
                 .answer("/api/log", 200, "");
