@@ -54,7 +54,7 @@ public class AdValidator {
       tokenHolder.setClientToken(clientToken, null);
     } else {
       // No token was given; report it.
-      ErrorReporter.logError(
+      ErrorReporter.report(
               context, "api", CodeConstants.AD_INVALIDATED_WITHOUT_TOKEN,
               new ErrorDetail("Ad is invalidated without token."));
     }

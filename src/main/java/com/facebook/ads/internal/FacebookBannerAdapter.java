@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.facebook.ads.AdError;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.BannerAdapterListener;
+import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.internal.protocol.AdPlacementType;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.safedk.android.analytics.StartTimeStats;

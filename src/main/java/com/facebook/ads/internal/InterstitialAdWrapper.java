@@ -174,7 +174,7 @@ public class InterstitialAdWrapper implements AdAdapter, AdDelegate.DelegateList
         } catch (ActivityNotFoundException e) {
             // A missing activity declaration is reported and logged instead of crashing the
             // caller.
-            ErrorReporter.reportError(this.context, "an_activity", CodeConstants.code2206, new ErrorDetail(e));
+            ErrorReporter.report(this.context, "an_activity", CodeConstants.code2206, new ErrorDetail(e));
             Log.e("FBAudienceNetwork", "Can't start AudienceNetworkActivity. Make sure that it's in your AndroidManifest.xml file.", e);
             return false;
         }

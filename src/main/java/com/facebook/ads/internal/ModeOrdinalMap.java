@@ -23,14 +23,14 @@ class ModeOrdinalMap {
     }
 
     /**
-     * Maps each Kind ordinal to a case number, only SECOND gets 1, others stay 0.
+     * Maps each lb.a ordinal to a case number, only the second kind b gets 1, others stay 0.
      */
     static void initStaticFields() {
-        kindOrdinalMap = new int[ModeController.Kind.values().length];
+        kindOrdinalMap = new int[lb.a.values().length];
         try {
-            // A NoSuchFieldError is swallowed so a Kind without SECOND leaves the map all zeros
+            // A NoSuchFieldError is swallowed so an lb.a without b leaves the map all zeros
             // instead of failing class init.
-            kindOrdinalMap[ModeController.Kind.SECOND.ordinal()] = 1;
+            kindOrdinalMap[lb.a.b.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
     }

@@ -235,11 +235,11 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
         // The media shows at the smallest threshold and the link description only at the largest.
         // With density 2, a height of 600 keeps the media and body and hides the link description,
         // which needs more than 700.
-        ViewUtils.setVisibility(mediaView,
+        ViewUtils.setViewVisibility(mediaView,
                 totalHeight > narrowThreshold ? VISIBLE : GONE);
-        ViewUtils.setVisibility(linkDescriptionView,
+        ViewUtils.setViewVisibility(linkDescriptionView,
                 totalHeight > wideThreshold ? VISIBLE : GONE);
-        ViewUtils.setVisibility(bodyView,
+        ViewUtils.setViewVisibility(bodyView,
                 totalHeight > mediumThreshold ? VISIBLE : GONE);
         // Each text view is forced to one line before the first pass, so the heights below are
         // single-line and extra lines are only added later from leftover space.

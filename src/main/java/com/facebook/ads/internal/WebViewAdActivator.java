@@ -64,9 +64,9 @@ public class WebViewAdActivator extends AdComponent3 {
         // error code 2701 and nothing is run.
         if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ErrorReporter.reportError(webView.getContext(), "web_view", CodeConstants.code2701, new ErrorDetail("Can't post Runnable to WebView.", "WebView Handler is " + handler + ", with Looper " + (handler != null ? handler.getLooper() : null) + " Is destroyed: " + webView.isDestroyed() + (Build.VERSION.SDK_INT >= 19 ? " Is attached: " + webView.isAttachedToWindow() : "")));
+                ErrorReporter.report(webView.getContext(), "web_view", CodeConstants.code2701, new ErrorDetail("Can't post Runnable to WebView.", "WebView Handler is " + handler + ", with Looper " + (handler != null ? handler.getLooper() : null) + " Is destroyed: " + webView.isDestroyed() + (Build.VERSION.SDK_INT >= 19 ? " Is attached: " + webView.isAttachedToWindow() : "")));
             } else {
-                ErrorReporter.reportError(webView.getContext(), "web_view", CodeConstants.code2701, new ErrorDetail("Can't post Runnable to WebView.", "WebView Handler is " + handler + ", with Looper " + (handler != null ? handler.getLooper() : null) + " Is destroyed: " + webView.isDestroyed()));
+                ErrorReporter.report(webView.getContext(), "web_view", CodeConstants.code2701, new ErrorDetail("Can't post Runnable to WebView.", "WebView Handler is " + handler + ", with Looper " + (handler != null ? handler.getLooper() : null) + " Is destroyed: " + webView.isDestroyed()));
             }
             return;
         }

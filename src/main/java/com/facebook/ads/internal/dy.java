@@ -42,8 +42,8 @@ public class dy extends ef implements cu {
   }
 
   static void safedk_dy_clinit_8e6b7730cfa6603499477f9604ed60fd() {
-    a = (int) (lg.b * 23.0F);
-    b = (int) (lg.b * 4.0F);
+    a = (int) (ViewUtils.density * 23.0F);
+    b = (int) (ViewUtils.density * 4.0F);
   }
 
   public dy(
@@ -129,7 +129,7 @@ public class dy extends ef implements cu {
     // The icon is never smaller than a. If the static setup was skipped, a is 0 and the requested
     // size is used as is. With iconSizeDip 23 the result equals a; a smaller request is raised to
     // a.
-    int size = Math.max(a, (int) (iconSizeDip * lg.b));
+    int size = Math.max(a, (int) (iconSizeDip * ViewUtils.density));
     // Both icons share this one params object, so they always get the same square size.
     final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
     c.setLayoutParams(params);
@@ -139,7 +139,7 @@ public class dy extends ef implements cu {
   @Override
   public void a_(boolean hidden) {
     // Only the first icon is toggled; the second keeps its visibility.
-    lg.b(c, hidden ? View.GONE : View.VISIBLE);
+    ViewUtils.setViewVisibility(c, hidden ? View.GONE : View.VISIBLE);
   }
 
   private ImageView a(lk iconType) {

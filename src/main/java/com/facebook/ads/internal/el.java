@@ -42,7 +42,7 @@ public class el extends en {
         }
 
         // Applies the style's value to the whole layout before the renderer's view is added.
-        lg.a((View) nativeAdLayout, style.a());
+        ViewUtils.setBackgroundColor((View) nativeAdLayout, style.a());
 
         // Register View
         ad.registerViewForInteraction(nativeAdLayout, mediaView, icon, a.getViewsForInteraction());

@@ -33,12 +33,12 @@ public class en
         a.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        lg.a(d);
+        ViewUtils.beginLayoutTransition(d);
         d.addView(a);
     }
 
     public void c() {
-        lg.a(d);
+        ViewUtils.beginLayoutTransition(d);
         d.removeView(a);
         // Clears the reference so a later a(nk) starts from a detached state.
         a = null;

@@ -67,9 +67,9 @@ public class eo implements do__2 {
         // A fixed view type takes priority over nativeAdViewHeightDp for the pager's minimum
         // height, e.g. density 2 and type height 300 gives 600px.
         if (this.f != null) {
-            b.access$7300(g, (int) (lg.b * this.f.getHeight()));
+            b.access$7300(g, (int) (ViewUtils.density * this.f.getHeight()));
         } else if (nativeAdViewHeightDp > 0) {
-            b.access$7300(g, (int) lg.b * nativeAdViewHeightDp);
+            b.access$7300(g, (int) ViewUtils.density * nativeAdViewHeightDp);
         }
         g.setAdapter(adapter);
 
@@ -89,7 +89,7 @@ public class eo implements do__2 {
     public void a(int paddingDp) {
         // Zero or negative padding leaves the pager's current padding unchanged.
         if (paddingDp > 0) {
-            float density = lg.b;
+            float density = ViewUtils.density;
             final int paddingPixels = Math.round(paddingDp * density);
             g.setPadding(paddingPixels, 0, paddingPixels, 0);
             // The halving is integer division in dp before scaling, e.g. 5dp gives a 2dp margin.

@@ -76,7 +76,7 @@ public class ep implements dp {
         // Width fills the parent.
         nativeAdLayout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (lg.b * type.getHeight())));
+                (int) (ViewUtils.density * type.getHeight())));
         return nativeAdLayout;
     }
 }

@@ -71,7 +71,7 @@ public class fy
                 return nonLocalizedLabel.toString();
             }
         } catch (final Throwable ex) {
-            ma.a(b, "generic", mb.P, new mc(ex));
+            ErrorReporter.report(b, "generic", CodeConstants.code1317, new ErrorDetail(ex));
         }
         return "";
     }
@@ -90,7 +90,7 @@ public class fy
             }
         }
         catch (final Throwable ex) {
-            ma.a(b, "generic", mb.P, new mc(ex));
+            ErrorReporter.report(b, "generic", CodeConstants.code1317, new ErrorDetail(ex));
         }
         return "";
     }
@@ -117,7 +117,7 @@ public class fy
         try {
             versionName = b.getPackageManager().getPackageInfo(f(), 0).versionName;
         } catch (Throwable ex) {
-            ma.a(b, "generic", mb.P, new mc(ex));
+            ErrorReporter.report(b, "generic", CodeConstants.code1317, new ErrorDetail(ex));
         }
         // Covers both a failed lookup and an app with no versionName, so callers never receive
         // null.
@@ -135,7 +135,7 @@ public class fy
             // versionCode of 0.
             return b.getPackageManager().getPackageInfo(f(), 0).versionCode;
         } catch (Throwable ex) {
-            ma.a(b, "generic", mb.P, new mc(ex));
+            ErrorReporter.report(b, "generic", CodeConstants.code1317, new ErrorDetail(ex));
         }
         return 0;
     }

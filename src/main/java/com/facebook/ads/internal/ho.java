@@ -53,12 +53,12 @@ public class ho extends FrameLayout implements qm {
             // 180 unit media block and its entry in e.
             case c:
                 RelativeLayout relativeLayout = new RelativeLayout(getContext());
-                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (180.0f * lg.b)));
-                lg.a((View) relativeLayout, this.b.a());
+                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (180.0f * ViewUtils.density)));
+                ViewUtils.setBackgroundColor((View) relativeLayout, this.b.a());
                 if (mediaView != null) {
                     relativeLayout.addView(mediaView);
                 }
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) (180.0f * lg.b));
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) (180.0f * ViewUtils.density));
                 layoutParams.addRule(13, -1);
                 // mediaView is dereferenced here even though the null check above skips adding it,
                 // so layouts c and d require a non-null MediaView despite the @Nullable on the
@@ -75,9 +75,9 @@ public class ho extends FrameLayout implements qm {
         // The boolean is true only for layouts c and b; the last argument is the same unscaled
         // unit height that sizes the row on the next line.
         ok nativeAdContentView = new ok(getContext(), this.c, this.b, decorView, this.d, layoutType == hz.c || layoutType == hz.b, a(layoutType));
-        // a(layoutType) returns unscaled units and is multiplied by lg.b here, while the static
+        // a(layoutType) returns unscaled units and is multiplied by ViewUtils.density here, while the static
         // field a is already scaled in the static initializer, so the two must not be mixed.
-        nativeAdContentView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (a(layoutType) * lg.b)));
+        nativeAdContentView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (a(layoutType) * ViewUtils.density)));
         if (nativeAdContentView != null) {
             linearLayout.addView(nativeAdContentView);
         }
@@ -108,9 +108,9 @@ public class ho extends FrameLayout implements qm {
     }
 
     static void safedk_ho_clinit_0ce0eb29f7a5998d25c84ea8c1204da4() {
-        // The header height is computed once per class load from lg.b, so it does not track later
-        // changes to lg.b.
-        a = (int) (110.0f * lg.b);
+        // The header height is computed once per class load from ViewUtils.density, so it does not track later
+        // changes to ViewUtils.density.
+        a = (int) (110.0f * ViewUtils.density);
     }
 
     private static int safedk_ho_a_57919a42732f3c27220883615a48d15b(hz layoutType) {

@@ -98,10 +98,10 @@ public class ml extends RelativeLayout implements mg {
         // views are attached.
         this.i.a(250);
         this.p = new os(context);
-        lg.a((View) this.p);
+        ViewUtils.generateViewId((View) this.p);
 
         this.q = new TextView(getContext());
-        lg.a(this.q);
+        ViewUtils.generateViewId(this.q);
 
         this.r = new LinearLayout(getContext());
 
@@ -116,7 +116,7 @@ public class ml extends RelativeLayout implements mg {
                 Color.parseColor(e.g()),
                 14);
         p.setText(e.e().a(String.valueOf(l)));
-        lg.a((View) p, 0);
+        ViewUtils.setBackgroundColor((View) p, 0);
         // The progress bar height is the static c, so it is 0 if the static setup did not run.
         LayoutParams progressLayout = new LayoutParams(LayoutParams.MATCH_PARENT, c);
         progressLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -126,7 +126,7 @@ public class ml extends RelativeLayout implements mg {
 
         // add title
         q.setText(e.e().a());
-        lg.a(
+        ViewUtils.setTextStyle(
                 q,
                 true,
                 32);
@@ -155,7 +155,7 @@ public class ml extends RelativeLayout implements mg {
         }
 
         // set background color
-        lg.a((View) this, Color.parseColor(e.f()));
+        ViewUtils.setBackgroundColor((View) this, Color.parseColor(e.f()));
 
         // initialize timers
         this.k = new km(this.l, new d(this, this.e, this.l));
@@ -168,14 +168,14 @@ public class ml extends RelativeLayout implements mg {
     }
 
     static void safedk_ml_clinit_e606abef992c0823790833fc8ffeb32d() {
-        // All sizes scale lg.b by a fixed factor. With lg.b of 2.0, b = 32, c = 112 and d = 460.
+        // All sizes scale ViewUtils.density by a fixed factor. With ViewUtils.density of 2.0, b = 32, c = 112 and d = 460.
         // The (int) cast truncates, so 2.75 × 16 = 44.0 gives 44, and 1.33 × 16 = 21.28 gives 21.
         ml.a = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
-        ml.b = (int) (lg.b * 16.0F);
-        ml.c = (int) (lg.b * 56.0F);
-        ml.d = (int) (lg.b * 230.0F);
+        ml.b = (int) (ViewUtils.density * 16.0F);
+        ml.c = (int) (ViewUtils.density * 56.0F);
+        ml.d = (int) (ViewUtils.density * 230.0F);
 
     }
 
@@ -244,9 +244,9 @@ public class ml extends RelativeLayout implements mg {
         adData.a(layout.e.b());
         adData.a(layout.e.c());
 
-        lg.c(layout);
+        ViewUtils.beginParentLayoutTransition(layout);
 
-        lg.b(layout);
+        ViewUtils.removeFromParent(layout);
         layout.f.a(rw.k.a(), new ml.a(adData));
 
         // unregister the handler registered in a(Intent, Bundle, ec)

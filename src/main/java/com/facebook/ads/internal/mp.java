@@ -34,7 +34,7 @@ public class mp extends hu {
     static void safedk_mp_clinit_28ac491c913f31142bb95ef5d1d1e81f() {
         // Scaling by 1.0f leaves the value unchanged; the cast truncates toward zero, so a factor
         // of 2.75 gives a padding of 2 px.
-        a = (int) (lg.b * 1.0f);
+        a = (int) (ViewUtils.density * 1.0f);
     }
 
     private mp(Context context, StartTimeStats startTimeStats) {
@@ -55,7 +55,7 @@ public class mp extends hu {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // The colour is opaque-free white at alpha 0x80, about 50% opacity.
-        lg.a(b, 0x80FFFFFF);
+        ViewUtils.setBackgroundColor(b, 0x80FFFFFF);
         // Uses the static padding computed in the class initializer, or 0 if that step was
         // skipped.
         setPadding(a, a, a, a);

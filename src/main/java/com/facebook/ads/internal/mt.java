@@ -233,8 +233,8 @@ public class mt extends mu {
       this.l = new qo(this.getContext());
       // The progress reporting interval comes from placement data and is given in milliseconds.
       this.l.setVideoProgressReportIntervalMs(placementData.h());
-      lg.a((View) this.l);
-      lg.a((View) this.l, 0);
+      ViewUtils.generateViewId((View) this.l);
+      ViewUtils.setBackgroundColor((View) this.l, 0);
       // Only the first placement entry is used. An empty list throws here.
       this.o = (ay) placementData.d().get(0);
       this.s = urlResolver;
@@ -376,11 +376,11 @@ public class mt extends mu {
       Bundle bm = new Bundle();
       this.a(bm);
       this.removeAllViews();
-      lg.b(this.l);
-      lg.b(this.m);
-      lg.b(this.n);
+      ViewUtils.removeFromParent(this.l);
+      ViewUtils.removeFromParent(this.m);
+      ViewUtils.removeFromParent(this.n);
       if (this.y != null) {
-         lg.b(this.y);
+         ViewUtils.removeFromParent(this.y);
          // Whether the ph overlay was showing is remembered in C, so the rebuilt layout can
          // recreate it in the same state.
          this.C = this.y.d();
@@ -434,11 +434,11 @@ public class mt extends mu {
       if (this.y == null || !this.y.d()) {
          // ph is sized as the screen minus the exact media size. When there is no exact size, this
          // depends on what the getters return.
-         this.y = pc.a(config, lg.a.heightPixels - this.z.getExactMediaHeightIfAvailable(), lg.a.widthPixels - this.z.getExactMediaWidthIfAvailable(), this.C);
+         this.y = pc.a(config, ViewUtils.displayMetrics.heightPixels - this.z.getExactMediaHeightIfAvailable(), ViewUtils.displayMetrics.widthPixels - this.z.getExactMediaWidthIfAvailable(), this.C);
       }
 
       this.a(this.z, this.y, this.y != null ? () -> {
-      } : null, this.z.getExactMediaHeightIfAvailable(), lg.a.widthPixels - this.z.getExactMediaWidthIfAvailable(), this.z.a(), orientationStyle);
+      } : null, this.z.getExactMediaHeightIfAvailable(), ViewUtils.displayMetrics.widthPixels - this.z.getExactMediaWidthIfAvailable(), this.z.a(), orientationStyle);
    }
 
    private void safedk_mt_f_a1f684846d5106ad138bf24989ae0620() {

@@ -135,7 +135,7 @@ public abstract class mu extends RelativeLayout implements mg {
                 // In the non-portrait branch the toolbar spans only the space left of the
                 // right-aligned panel. For example, 1920 screen pixels minus a 600-pixel panel
                 // gives 1320.
-                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(lg.a.widthPixels - panelWidth, mn.a_4);
+                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(ViewUtils.displayMetrics.widthPixels - panelWidth, mn.a_4);
                 toolbarParams.addRule(ALIGN_PARENT_TOP);
                 b.setLayoutParams(toolbarParams);
                 panelParams.addRule(ALIGN_PARENT_RIGHT);
@@ -174,7 +174,7 @@ public abstract class mu extends RelativeLayout implements mg {
         if (toolbar != null) {
             addView(toolbar, toolbarParams);
         }
-        lg.a((View) this, ad.d(isFullscreen));
+        ViewUtils.setBackgroundColor((View) this, ad.d(isFullscreen));
         if (e != null) {
             // The d() branch runs at most once, because i is created only while it is still null.
             // A later call with i already set takes the else branch.
@@ -215,7 +215,7 @@ public abstract class mu extends RelativeLayout implements mg {
 
     private void safedk_mu_e_51f1ad190c4df02b5646cd18b85fb176() {
         removeAllViews();
-        lg.b(this);
+        ViewUtils.removeFromParent(this);
     }
 
     protected hh safedk_mu_getAdEventManager_79541cf26ef141b0243dcf38089efd05() {

@@ -14,11 +14,11 @@ public class nl {
     private static int c;
 
     static void safedk_nl_clinit_8fa01d9f1625848cf1c8b918acfbfc4e() {
-        // Thresholds are scaled by lg.b. If the SDK is disabled at class load they stay 0, so
+        // Thresholds are scaled by ViewUtils.density. If the SDK is disabled at class load they stay 0, so
         // every non-null layout passes the size checks.
-        nl.a = (int)(lg.b * 200.0f);
-        nl.b_3 = (int)(lg.b * 200.0f);
-        nl.c = (int)(lg.b * 50.0f);
+        nl.a = (int)(ViewUtils.density * 200.0f);
+        nl.b_3 = (int)(ViewUtils.density * 200.0f);
+        nl.c = (int)(ViewUtils.density * 50.0f);
     }
 
     // Picks the size class matching the layout's current dimensions.

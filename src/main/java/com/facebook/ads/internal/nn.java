@@ -25,12 +25,12 @@ public class nn extends LinearLayout {
     private boolean e;
 
     static void safedk_nn_clinit_d3663e0dde6554e417e33d6b57b9599c() {
-        // Paddings and icon size are scaled by lg.b. They stay 0 when the SDK is disabled at class
+        // Paddings and icon size are scaled by ViewUtils.density. They stay 0 when the SDK is disabled at class
         // load.
-        nn.a = (int)(lg.b * 16.0f);
-        nn.b = (int)(lg.b * 12.0f);
-        nn.c = (int)(lg.b * 12.0f);
-        nn.d = (int)(lg.b * 16.0f);
+        nn.a = (int)(ViewUtils.density * 16.0f);
+        nn.b = (int)(ViewUtils.density * 12.0f);
+        nn.c = (int)(ViewUtils.density * 12.0f);
+        nn.d = (int)(ViewUtils.density * 16.0f);
     }
 
     public nn(final Context context) {
@@ -103,10 +103,10 @@ public class nn extends LinearLayout {
         final GradientDrawable background = new GradientDrawable();
         background.setShape(0);
         background.setColor(this.e ? -13272859 : -1315344);
-        // The radius of 50 is in raw pixels, not scaled by lg.b.
+        // The radius of 50 is in raw pixels, not scaled by ViewUtils.density.
         background.setCornerRadius(50.0f);
-        lg.a(this, background);
-        lg.a(this.g, false, 14);
+        ViewUtils.setBackgroundDrawable(this, background);
+        ViewUtils.setTextStyle(this.g, false, 14);
         final int color = this.e ? -1 : -10459280;
         this.g.setTextColor(color);
         // The icon tint matches the text color, so both switch together on selection.

@@ -24,11 +24,11 @@ public class nq extends LinearLayout {
     public static LinearLayout.LayoutParams a;
 
     static void safedk_nq_clinit_f31d9d058aafcd2734a8d95dbef010cc() {
-        // The padding and icon sizes are scaled by lg.b. a is a shared match-width, wrap-height
+        // The padding and icon sizes are scaled by ViewUtils.density. a is a shared match-width, wrap-height
         // params object, reused for every child of the column.
-        nq.b = (int)(lg.b * 8.0f);
-        nq.c = (int)(lg.b * 14.5);
-        nq.d = (int)(lg.b * 20.0f);
+        nq.b = (int)(ViewUtils.density * 8.0f);
+        nq.c = (int)(ViewUtils.density * 14.5);
+        nq.d = (int)(ViewUtils.density * 20.0f);
         nq.a = new LinearLayout.LayoutParams(-1, -2);
     }
 
@@ -56,7 +56,7 @@ public class nq extends LinearLayout {
         this.e.setPadding(nq.b * 2, 0, 0, 0);
         this.e.setLayoutParams(nq.a);
         this.g = new TextView(context);
-        lg.a(this.g, true, 16);
+        ViewUtils.setTextStyle(this.g, true, 16);
         this.g.setTextColor(-14934495);
         if (this.g != null) {
             // Column children share the static params a. Changing a affects every row.
@@ -82,7 +82,7 @@ public class nq extends LinearLayout {
             // Each call with a subtitle appends another TextView to the column. Repeated calls
             // stack subtitles instead of replacing them.
             final TextView textView = new TextView(this.getContext());
-            lg.a(textView, false, 14);
+            ViewUtils.setTextStyle(textView, false, 14);
             textView.setTextColor(-10459280);
             textView.setText(subtitle);
             if (textView != null) {

@@ -19,7 +19,7 @@ public class nt extends ViewGroup {
     static void safedk_nt_clinit_b0f8604429bcb6d40046de560deb8354() {
         // The gap a is used both between children in a row and as extra row height. It is 0 if the
         // SDK is disabled at class load.
-        nt.a = (int)(lg.b * 8.0f);
+        nt.a = (int)(ViewUtils.density * 8.0f);
     }
 
     public nt(final Context context) {

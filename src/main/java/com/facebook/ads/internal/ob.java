@@ -147,10 +147,10 @@ public class ob extends FrameLayout {
     public void safedk_ob_a_1e6ea2269f84c2653b3746ba20aff143(@Nullable Bitmap bodyBitmap, @Nullable Bitmap backgroundBitmap) {
         // For background.
         if (backgroundBitmap != null) {
-            lg.a(this.b,
+            ViewUtils.setBackgroundDrawable(this.b,
                     new BitmapDrawable(getContext().getResources(), backgroundBitmap));
         } else {
-            lg.a(this.b, 0);
+            ViewUtils.setBackgroundColor(this.b, 0);
         }
 
         // For body.

@@ -129,7 +129,7 @@ public class od extends AsyncTask<String, Void, Bitmap[]> {
             }
         }
         catch (Throwable t) {
-            ma.b(context, "generic", mb.L, new mc(t));
+            ErrorReporter.report(context, "generic", CodeConstants.code1313, new ErrorDetail(t));
         }
 
         return new Bitmap[] {decodedBitmap, transformedBitmap};
@@ -159,7 +159,7 @@ public class od extends AsyncTask<String, Void, Bitmap[]> {
         }
 
         if (this.g != null && this.g.get() != null && result[1] != null) {
-            lg.a((View) this.g.get(),
+            ViewUtils.setBackgroundDrawable((View) this.g.get(),
                     new BitmapDrawable(this.a.get().getResources(), result[1]));
         }
 

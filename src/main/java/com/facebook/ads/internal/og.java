@@ -68,14 +68,14 @@ public abstract class og extends LinearLayout {
         e = index;
         b = new on(context);
         // The icon is configured here but not added as a child in this class.
-        lg.a(b, 0);
-        lg.a(b);
+        ViewUtils.setBackgroundColor(b, 0);
+        ViewUtils.generateViewId(b);
         d = new oh(context, true, false, placementId, adConfig, adMetricsReportingConfig,
                 adEventListener, environment, touchDataRecorder);
         c = new RelativeLayout(context);
         // Must run after the static block has set a; both dimensions are WRAP_CONTENT.
         c.setLayoutParams(a);
-        lg.a((View) c);
+        ViewUtils.generateViewId((View) c);
     }
 
     public og(Context context, int index, final au adConfig, final String placementId,

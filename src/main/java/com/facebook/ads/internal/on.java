@@ -38,8 +38,8 @@ public class on extends ImageView {
     private RectF d;
 
     static void safedk_on_clinit_70c53ff9691369e33cdbfbedfef0a2be() {
-        // This scales 8 units by lg.b, truncating toward zero. For example, 8 * 2.75 = 22.
-        a = (int) (8.0f * lg.b);
+        // This scales 8 units by ViewUtils.density, truncating toward zero. For example, 8 * 2.75 = 22.
+        a = (int) (8.0f * ViewUtils.density);
         // Path.addRoundRect reads four (x, y) pairs, one per corner, so all eight entries carry
         // the same default radius.
         b = new float[]{(float) on.a, (float) on.a, (float) on.a, (float) on.a, (float) on.a, (float) on.a, (float) on.a, (float) on.a};
@@ -75,9 +75,9 @@ public class on extends ImageView {
     }
 
     public void safedk_on_setRadius_9c8e1ef99ede737d74c274d904c0f46b(int radius) {
-        // The radius is scaled by lg.b and truncated. For example, a radius of 5 with lg.b at 1.5
+        // The radius is scaled by ViewUtils.density and truncated. For example, a radius of 5 with ViewUtils.density at 1.5
         // gives 7.
-        int round = (int) (((float) radius) * lg.b);
+        int round = (int) (((float) radius) * ViewUtils.density);
         this.e = new float[]{(float) round, (float) round, (float) round, (float) round, (float) round, (float) round, (float) round, (float) round};
     }
 

@@ -39,8 +39,8 @@ public class oo extends RelativeLayout {
     private RectF d;
 
     static void safedk_oo_clinit_e50d13cc74510f9f1d4e767c37cc4e39() {
-        // This scales 4 units by lg.b, truncating toward zero. For example, 4 * 2.75 = 11.
-        a = (int) (4.0f * lg.b);
+        // This scales 4 units by ViewUtils.density, truncating toward zero. For example, 4 * 2.75 = 11.
+        a = (int) (4.0f * ViewUtils.density);
         // All eight entries, one x and one y value for each corner, carry the same default radius.
         b = new float[]{(float) oo.a, (float) oo.a, (float) oo.a, (float) oo.a, (float) oo.a, (float) oo.a, (float) oo.a, (float) oo.a};
     }
@@ -61,8 +61,8 @@ public class oo extends RelativeLayout {
         this.c = new Path();
         this.d = new RectF();
 
-        // This calls lg.a on this view with 0 before any drawing is configured.
-        lg.a((View) this, 0);
+        // This calls ViewUtils.setBackgroundColor on this view with 0 before any drawing is configured.
+        ViewUtils.setBackgroundColor((View) this, 0);
         // Below API 18, clipPath is not supported with hardware acceleration, so a software layer
         // (1 = LAYER_TYPE_SOFTWARE) is used.
         if (Build.VERSION.SDK_INT < 18) {
@@ -77,8 +77,8 @@ public class oo extends RelativeLayout {
     }
 
     public void safedk_oo_setRadius_a103b08b946ba89b24d703d5d2b43787(int radius) {
-        // The radius is scaled by lg.b and truncated. For example, 3 * 2.0 = 6.
-        int round = (int) (((float) radius) * lg.b);
+        // The radius is scaled by ViewUtils.density and truncated. For example, 3 * 2.0 = 6.
+        int round = (int) (((float) radius) * ViewUtils.density);
         this.e = new float[]{(float) round, (float) round, (float) round, (float) round, (float) round, (float) round, (float) round, (float) round};
     }
 

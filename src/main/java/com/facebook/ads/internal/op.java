@@ -32,8 +32,8 @@ public class op extends LinearLayout {
     private int e;
 
     static void safedk_op_clinit_a283d2bd57981dce759bcd2c03911680() {
-        // The default spacing is 4 units scaled by lg.b and truncated. For example, 4 * 3.0 = 12.
-        a = (int) (4.0f * lg.b);
+        // The default spacing is 4 units scaled by ViewUtils.density and truncated. For example, 4 * 3.0 = 12.
+        a = (int) (4.0f * ViewUtils.density);
     }
 
     private op(Context context, int itemSize, int count, int foregroundColor, int backgroundColor, StartTimeStats timeStats) {

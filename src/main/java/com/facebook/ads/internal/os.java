@@ -38,10 +38,10 @@ public class os extends LinearLayout {
     }
 
     static void safedk_os_clinit_604fb3b28c55beb594af5e7d12d7fd0f() {
-        // Multiplying by lg.b converts dp to pixels. Example: at a factor of 2.0, 16 dp becomes 32
+        // Multiplying by ViewUtils.density converts dp to pixels. Example: at a factor of 2.0, 16 dp becomes 32
         // px of padding and 14 becomes 28.
-        a = (int) (16.0f * lg.b);
-        b = (int) (14.0f * lg.b);
+        a = (int) (16.0f * ViewUtils.density);
+        b = (int) (14.0f * ViewUtils.density);
         // -1 is opaque white, so this gives white at alpha 77 of 255, about 30% opacity, used for
         // the progress track.
         c = ColorUtils.setAlphaComponent(-1, 77);
@@ -65,7 +65,7 @@ public class os extends LinearLayout {
         // block has run by now since it executes before any instance exists.
         a(c, Color.WHITE);
         this.e = new TextView(context);
-        // Text size b is passed as the size argument of lg.a, with white, non-bold text.
+        // Text size b is passed as the size argument of ViewUtils.setTextStyle, with white, non-bold text.
         a(false, Color.WHITE, b);
         // The null checks only matter when construction returned early; in that case they are
         // never reached.
@@ -141,8 +141,8 @@ public class os extends LinearLayout {
         startTimeStats.stopMeasure("Lcom/facebook/ads/internal/os;->a(ZII)V");
     }
     public void safedk_os_a_dec4133cc5804715c45d1f039febe65c(boolean bold, int textColor, int size) {
-        // lg.a applies the bold flag and size before the color is set.
-        lg.a(this.e, bold, size);
+        // ViewUtils.setTextStyle applies the bold flag and size before the color is set.
+        ViewUtils.setTextStyle(this.e, bold, size);
         this.e.setTextColor(textColor);
     }
 

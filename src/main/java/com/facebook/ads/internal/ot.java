@@ -58,7 +58,7 @@ public class ot extends LinearLayout {
         }
         setOrientation(VERTICAL);
         this.d = new TextView(context);
-        lg.a(this.d, true, titleTextSize);
+        ViewUtils.setTextStyle(this.d, true, titleTextSize);
         this.d.setTextColor(adConfig.c(hasCallToAction));
         this.d.setEllipsize(TextUtils.TruncateAt.END);
         // The extra spacing b is added to each line with a multiplier of 1.0.
@@ -66,7 +66,7 @@ public class ot extends LinearLayout {
         this.f = new TextView(context);
         this.f.setTextColor(adConfig.a(hasCallToAction));
         this.e = new TextView(context);
-        lg.a(this.e, false, descriptionTextSize);
+        ViewUtils.setTextStyle(this.e, false, descriptionTextSize);
         this.e.setTextColor(adConfig.b(hasCallToAction));
         this.e.setEllipsize(TextUtils.TruncateAt.END);
         this.e.setLineSpacing((float) b, 1.0f);

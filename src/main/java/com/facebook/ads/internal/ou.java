@@ -75,15 +75,15 @@ public class ou extends LinearLayout {
     }
 
     /**
-     * Scales pixel sizes by lg.b, e.g. with lg.b = 2.0 the icon size a_4 is 28 and the spacing b
+     * Scales pixel sizes by ViewUtils.density, e.g. with ViewUtils.density = 2.0 the icon size a_4 is 28 and the spacing b
      * is 16; all stay 0 if the SDK is disabled at class load.
      */
     static void safedk_ou_clinit_2896682641b2c4ee27a32bf3e45582d1() {
-        a_4 = (int) (lg.b * 14);
-        b = (int) (lg.b * 8);
-        c = (int) (lg.b * 10);
-        d = (int) (lg.b * 8);
-        e = (int) (lg.b * 17);
+        a_4 = (int) (ViewUtils.density * 14);
+        b = (int) (ViewUtils.density * 8);
+        c = (int) (ViewUtils.density * 10);
+        d = (int) (ViewUtils.density * 8);
+        e = (int) (ViewUtils.density * 17);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ou extends LinearLayout {
         });
 
         // Called last, once the group holds both icons, with spacings d and e.
-        lg.a(this, o, d, e);
+        ViewUtils.expandTouchArea(this, o, d, e);
     }
 
     /**
@@ -275,7 +275,7 @@ public class ou extends LinearLayout {
         TextView separator = new TextView(getContext());
         separator.setText("\u00b7");
         separator.setTextColor(Color.WHITE);
-        lg.a(separator, false, 14);
+        ViewUtils.setTextStyle(separator, false, 14);
         LayoutParams separatorLayout = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         separatorLayout.rightMargin = separatorLayout.leftMargin = b;
@@ -289,7 +289,7 @@ public class ou extends LinearLayout {
     public void safedk_ou_a_13a71bb48eb7fd649fc418642fd9a23e(String title, boolean bold, int fontSize, int color) {
         f.setText(title);
         f.setTextColor(color);
-        lg.a(f, bold, fontSize);
+        ViewUtils.setTextStyle(f, bold, fontSize);
         f.setMaxLines(2);
         f.setEllipsize(TextUtils.TruncateAt.END);
     }
@@ -335,7 +335,7 @@ public class ou extends LinearLayout {
     public void safedk_ou_b_de6cfbcd81d79ab046178bd22afb66a3(String sponsoredText, boolean bold, int fontSize, int color) {
         h.setText(sponsoredText);
         h.setTextColor(color);
-        lg.a(h, bold, fontSize);
+        ViewUtils.setTextStyle(h, bold, fontSize);
         j.setVisibility(TextUtils.isEmpty(sponsoredText) ? GONE : VISIBLE);
         h.setVisibility(TextUtils.isEmpty(sponsoredText) ? GONE : VISIBLE);
         l.setVisibility(TextUtils.isEmpty(sponsoredText) ? GONE : VISIBLE);
@@ -347,7 +347,7 @@ public class ou extends LinearLayout {
     public void safedk_ou_c_278fd37f0455f73a7fde1cbc207ba9d4(String subtitle, boolean bold, int fontSize, int color) {
         i.setText(subtitle);
         i.setTextColor(color);
-        lg.a(i, bold, fontSize);
+        ViewUtils.setTextStyle(i, bold, fontSize);
         k.setVisibility(TextUtils.isEmpty(subtitle) ? GONE : VISIBLE);
         i.setVisibility(TextUtils.isEmpty(subtitle) ? GONE : VISIBLE);
         n.setVisibility(TextUtils.isEmpty(subtitle) ? GONE : VISIBLE);
@@ -359,7 +359,7 @@ public class ou extends LinearLayout {
     public void safedk_ou_d_384d641dc6da02ed86e15a46d0b83b90(String footer, boolean bold, int fontSize, int color) {
         g.setText(footer);
         g.setTextColor(color);
-        lg.a(g, bold, fontSize);
+        ViewUtils.setTextStyle(g, bold, fontSize);
         g.setVisibility(TextUtils.isEmpty(footer) ? GONE : VISIBLE);
         m.setVisibility(TextUtils.isEmpty(footer) ? GONE : VISIBLE);
     }

@@ -27,8 +27,8 @@ public class ov {
      * then, and do not follow later rotation.
      */
     static void safedk_ov_clinit_c53afe1c45114afa2f3399d64159b303() {
-        a = lg.a.heightPixels;
-        b = lg.a.widthPixels;
+        a = ViewUtils.displayMetrics.heightPixels;
+        b = ViewUtils.displayMetrics.widthPixels;
     }
 
     /**
@@ -51,7 +51,7 @@ public class ov {
         if (viewType == 2) {
             return true;
         }
-        final int buttonHeight = lg.a(16) + oh.a_4 * 2 + pb.a_4 * 2;
+        final int buttonHeight = ViewUtils.spToPx(16) + oh.a_4 * 2 + pb.a_4 * 2;
         // Screen height minus description and button heights is the vertical space left.
         final int height = a - descriptionHeight - buttonHeight;
         final int width = b - pb.a_4 * 2;

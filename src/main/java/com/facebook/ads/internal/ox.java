@@ -33,10 +33,10 @@ public abstract class ox extends RelativeLayout {
     }
 
     static void initPadding() {
-        // The cast truncates toward zero. For example, with lg.b = 2.0 this gives 32 and 56; with
-        // lg.b = 1.5 it gives 24 and 42.
-        paddingSmall = (int) (lg.b * 16f);
-        paddingLarge = (int) (lg.b * 28f);
+        // The cast truncates toward zero. For example, with ViewUtils.density = 2.0 this gives 32 and 56; with
+        // ViewUtils.density = 1.5 it gives 24 and 42.
+        paddingSmall = (int) (ViewUtils.density * 16f);
+        paddingLarge = (int) (ViewUtils.density * 28f);
     }
 
     private hh adEventManager;
@@ -224,11 +224,11 @@ public abstract class ox extends RelativeLayout {
                 ad.e(),
                 ad.f()
         );
-        lg.a(this.ctaButton);
+        ViewUtils.generateViewId(this.ctaButton);
         // Title placement and the CTA flag are likewise read once, here. The container is not
         // rebuilt if they would later return something different.
         this.titleDescContainer = new ot(getContext(), baseAdConfig, childContainerHasLimitedSpace, isTitleBelowMedia(), isCtaEnabled());
-        lg.a((View) this.titleDescContainer);
+        ViewUtils.generateViewId((View) this.titleDescContainer);
     }
 
     @Override

@@ -73,16 +73,16 @@ public class pa extends ox {
         // assertionsOff is true when assertions are disabled for this class, so the null checks
         // below throw AssertionError only when assertions are enabled.
         assertionsOff = !pa.class.desiredAssertionStatus();
-        // Each size is a dp value scaled by lg.b and truncated to int. With lg.b = 2.0, 48 becomes
+        // Each size is a dp value scaled by ViewUtils.density and truncated to int. With ViewUtils.density = 2.0, 48 becomes
         // 96 px and 4 becomes 8 px.
-        d = (int) (lg.b * 48.0F);
-        e = (int) (lg.b * 16.0F);
-        f = (int) (lg.b * 4.0F);
-        g = (int) (lg.b * 44.0F);
-        h = (int) (lg.b * 8.0F);
-        i = (int) (lg.b * 12.0F);
-        j = (int) (lg.b * 12.0F);
-        k = (int) (lg.b * 26.0F);
+        d = (int) (ViewUtils.density * 48.0F);
+        e = (int) (ViewUtils.density * 16.0F);
+        f = (int) (ViewUtils.density * 4.0F);
+        g = (int) (ViewUtils.density * 44.0F);
+        h = (int) (ViewUtils.density * 8.0F);
+        i = (int) (ViewUtils.density * 12.0F);
+        j = (int) (ViewUtils.density * 12.0F);
+        k = (int) (ViewUtils.density * 26.0F);
         // -1 is opaque white, so l is white with alpha 77 out of 255, about 30% opacity.
         l = ColorUtils.setAlphaComponent(-1, 77);
     }
@@ -168,7 +168,7 @@ public class pa extends ox {
         ol ctaLayout = new ol(components.a(), d,
             o.a().g() == ar.a.b, adConfig, "com.facebook.ads.interstitial.clicked", components.b(),
             components.c(), components.e(), components.f());
-        lg.a((View) ctaLayout);
+        ViewUtils.generateViewId((View) ctaLayout);
         ctaLayout.a(components.k());
         RelativeLayout.LayoutParams ctaLayoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -286,18 +286,18 @@ public class pa extends ox {
 
         // The footer and video player are removed and this layout is reset before the end card is
         // added.
-        lg.b(this.r);
-        lg.a(this);
-        lg.b(this.p);
+        ViewUtils.removeFromParent(this.r);
+        ViewUtils.beginLayoutTransition(this);
+        ViewUtils.removeFromParent(this.p);
         if (this.y != null && gy.n(this.getContext())) {
-            lg.a(new View[]{this.y.getGradientBackgroundView()});
+            ViewUtils.removeAllFromParent(new View[]{this.y.getGradientBackgroundView()});
             ImageView gradientView = this.y.getGradientBackgroundView();
             if (gradientView != null) {
                 this.addView(gradientView);
             }
             // When the gradient is shown, the video's background is moved onto this layout, and
             // the CTA is raised above the gradient view.
-            lg.a(this, this.p.getBackground());
+            ViewUtils.setBackgroundDrawable(this, this.p.getBackground());
             this.q.bringToFront();
         }
 
@@ -318,7 +318,7 @@ public class pa extends ox {
                 }
                 break;
             case b:
-                lg.a(new View[]{this.q});
+                ViewUtils.removeAllFromParent(new View[]{this.q});
                 RelativeLayout.LayoutParams ctaDialogLayoutParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);

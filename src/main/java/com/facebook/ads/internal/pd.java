@@ -83,11 +83,11 @@ class pd extends ph {
     }
 
     /**
-     * a_4 is 4 times lg.b, truncated to an int. For example, 2.5 gives 10 and 2.75 gives 11. It
+     * a_4 is 4 times ViewUtils.density, truncated to an int. For example, 2.5 gives 10 and 2.75 gives 11. It
      * sets the height of the progress bar container.
      */
     static void safedk_pd_clinit_1c222c902b746ea89e7feb768ead0ce2() {
-        a_4 = (int) (lg.b * 4.0F);
+        a_4 = (int) (ViewUtils.density * 4.0F);
     }
 
     private pd(
@@ -118,7 +118,7 @@ class pd extends ph {
         // the ad, and modes 1 and 2 change back handling.
         l = adWrapper.k();
 
-        lg.a(this, 0);
+        ViewUtils.setBackgroundColor(this, 0);
 
         LinearLayout container = new LinearLayout(adWrapper.a());
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(
@@ -147,7 +147,7 @@ class pd extends ph {
             container.addView(d, webContainerLayoutParams);
         }
 
-        lg.a(d, 0xA623272F);
+        ViewUtils.setBackgroundColor(d, 0xA623272F);
         FrameLayout.LayoutParams toolbarContainerParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);

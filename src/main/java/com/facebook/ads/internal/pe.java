@@ -49,7 +49,7 @@ public class pe extends ox {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-1778384896, 0});
         gradientDrawable.setCornerRadius(0.0f);
         gradientDrawable.setGradientType(0);
-        lg.a(relativeLayout, gradientDrawable);
+        ViewUtils.setBackgroundDrawable(relativeLayout, gradientDrawable);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams2.setMargins(a_4, 0, 0, 0);
         // This replaces the params built just above, so neither set is attached to any view here.

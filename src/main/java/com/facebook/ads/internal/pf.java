@@ -62,8 +62,8 @@ class pf extends ox {
             int height = (int) (((double) (c - (a_4 * 2))) / aspectRatio);
             // When fewer than pj.a pixels of screen height would remain, the height is cut to
             // heightPixels - pj.a, so pj.a pixels always stay free.
-            if (lg.a.heightPixels - height < pj.a) {
-                height = lg.a.heightPixels - pj.a;
+            if (ViewUtils.displayMetrics.heightPixels - height < pj.a) {
+                height = ViewUtils.displayMetrics.heightPixels - pj.a;
             }
             this.d.a(height);
             // Saved so getExactMediaHeightIfAvailable reports the height that was actually

@@ -45,14 +45,14 @@ class pk extends FrameLayout {
         // the height passed in. Without it, the width passed in is paired with the screen's
         // widthPixels.
         if (swapDimensions) {
-            imgWidth = lg.a.heightPixels;
+            imgWidth = ViewUtils.displayMetrics.heightPixels;
         } else {
             imgWidth = width;
         }
         if (swapDimensions) {
             imgHeight = height;
         } else {
-            imgHeight = lg.a.widthPixels;
+            imgHeight = ViewUtils.displayMetrics.widthPixels;
         }
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

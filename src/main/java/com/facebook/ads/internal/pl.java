@@ -14,8 +14,8 @@ import com.safedk.android.utils.Logger;
  */
 public class pl extends pm {
     /**
-     * Padding in pixels, set to 12 density-independent units. For example, lg.b = 2.0 gives 24 and
-     * lg.b = 3.0 gives 36. It stays 0 if the SDK was disabled when the class loaded.
+     * Padding in pixels, set to 12 density-independent units. For example, ViewUtils.density = 2.0 gives 24 and
+     * ViewUtils.density = 3.0 gives 36. It stays 0 if the SDK was disabled when the class loaded.
      */
     private static int c;
 
@@ -31,10 +31,10 @@ public class pl extends pm {
     }
 
     /**
-     * The (int) cast truncates, so lg.b = 1.5 gives 18.
+     * The (int) cast truncates, so ViewUtils.density = 1.5 gives 18.
      */
     static void safedk_pl_clinit_77fa99d0ee20fd3816bbaa01c1ed43f5() {
-        c = (int) (lg.b * 12.0f);
+        c = (int) (ViewUtils.density * 12.0f);
     }
 
     public pl(oz adData, au adConfig, String placementId, pt controller) {
@@ -69,7 +69,7 @@ public class pl extends pm {
         // bottom. This keeps the overlaid text readable over the media.
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, -15658735});
         gradient.setCornerRadius(0.0f);
-        lg.a(titleDescContainer, gradient);
+        ViewUtils.setBackgroundDrawable(titleDescContainer, gradient);
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 3 is BELOW, which places the button under the media container.
         buttonParams.addRule(3, getMediaContainer().getId());

@@ -70,11 +70,11 @@ public abstract class pm extends ox {
     }
 
     static void safedk_pm_clinit_eeddad6f7f838c6a9078594ddf8c91f6() {
-        // All three sizes scale lg.b by 1, 4 and 6 and truncate to int. For example, with lg.b at
+        // All three sizes scale ViewUtils.density by 1, 4 and 6 and truncate to int. For example, with ViewUtils.density at
         // 2.75 they become c = 2, d = 11 and e = 16.
-        c = (int) (lg.b * 1.0F);
-        d = (int) (lg.b * 4.0F);
-        e = (int) (lg.b * 6.0F);
+        c = (int) (ViewUtils.density * 1.0F);
+        d = (int) (ViewUtils.density * 4.0F);
+        e = (int) (ViewUtils.density * 6.0F);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class pm extends ox {
             this.setGravity(17);
             int inset = c;
             this.setPadding(inset, padding, inset, inset);
-            lg.a((View) this, padding);
+            ViewUtils.setBackgroundColor((View) this, padding);
             // This runs the overridable setup and the abstract a(Context) hook from inside the
             // constructor. A subclass's own field initializers have not run yet at that point, so
             // its hook must not rely on them.
@@ -181,7 +181,7 @@ public abstract class pm extends ox {
         // Children span the full width (MATCH_PARENT) and take only the height their content needs
         // (WRAP_CONTENT).
         child.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-        lg.a(child);
+        ViewUtils.generateViewId(child);
     }
 
     /**

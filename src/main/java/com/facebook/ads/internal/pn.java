@@ -16,7 +16,7 @@ import com.safedk.android.utils.Logger;
 public class pn extends pm {
     /**
      * c is the gap under the title in pixels, set to 20 density-independent units. d is the
-     * panel's padding, set to 16. With lg.b = 3.0 these are 60 and 48. Both stay 0 if the SDK was
+     * panel's padding, set to 16. With ViewUtils.density = 3.0 these are 60 and 48. Both stay 0 if the SDK was
      * disabled when the class loaded.
      */
     private static int c;
@@ -35,8 +35,8 @@ public class pn extends pm {
     }
 
     static void safedk_pn_clinit_43613f6a1763cbda7645a5133858d121() {
-        c = (int) (lg.b * 20.0f);
-        d = (int) (lg.b * 16.0f);
+        c = (int) (ViewUtils.density * 20.0f);
+        d = (int) (ViewUtils.density * 16.0f);
     }
 
     public pn(oz adData, au adConfig, String placementId, pt controller) {
@@ -62,7 +62,7 @@ public class pn extends pm {
         getCtaButton().setLayoutParams(buttonParams);
         LinearLayout contentContainerPanel = new LinearLayout(context);
         // A ColorDrawable of -1 is opaque white.
-        lg.a(contentContainerPanel, new ColorDrawable(-1));
+        ViewUtils.setBackgroundDrawable(contentContainerPanel, new ColorDrawable(-1));
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 3 is BELOW, which places the panel under the media container.
         lp.addRule(3, getMediaContainer().getId());

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class px extends mu {
 
-    // Sizes scaled by lg.b; they stay 0 while the SDK is disabled.
+    // Sizes scaled by ViewUtils.density; they stay 0 while the SDK is disabled.
     private static int e;
     private static int f;
     private static int g;
@@ -101,15 +101,15 @@ public class px extends mu {
     }
 
     /**
-     * Converts the base sizes to pixels by the factor lg.b. With lg.b = 2, e is 96, f and g are
+     * Converts the base sizes to pixels by the factor ViewUtils.density. With ViewUtils.density = 2, e is 96, f and g are
      * 16, h is 112 and i is 24.
      */
     static void safedk_px_clinit_6cae623ff46a1888d96bb25da0e492ed() {
-        e = (int) (lg.b * 48.0F);
-        f = (int) (lg.b * 8.0F);
-        g = (int) (lg.b * 8.0F);
-        h = (int) (lg.b * 56.0F);
-        i = (int) (lg.b * 12.0F);
+        e = (int) (ViewUtils.density * 48.0F);
+        f = (int) (ViewUtils.density * 8.0F);
+        g = (int) (ViewUtils.density * 8.0F);
+        h = (int) (ViewUtils.density * 56.0F);
+        i = (int) (ViewUtils.density * 12.0F);
     }
 
     /**
@@ -167,14 +167,14 @@ public class px extends mu {
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT));
         l.setOrientation(LinearLayout.VERTICAL);
-        int widthPixels = lg.a.widthPixels;
-        int heightPixels = lg.a.heightPixels;
+        int widthPixels = ViewUtils.displayMetrics.widthPixels;
+        int heightPixels = ViewUtils.displayMetrics.heightPixels;
         int sideMargin;
         int cardSize;
         int topMargin;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Portrait cards are square and capped by the width less four f margins and by half
-            // the screen height. With lg.b = 2 on a 1080x1920 screen, f is 16, so cardSize =
+            // the screen height. With ViewUtils.density = 2 on a 1080x1920 screen, f is 16, so cardSize =
             // min(1080 - 64, 960) = 960.
             cardSize = Math.min(widthPixels - f * 4, heightPixels / 2);
             // A quarter of each side gap, since the gap is split across two sides and then halved
@@ -183,13 +183,13 @@ public class px extends mu {
             // Portrait keeps the top margin at four side margins, which is 60 for the case above.
             topMargin = sideMargin * 4;
         } else {
-            // Landscape reserves h + e of height outside the card. With lg.b = 2 that is 112 + 96
+            // Landscape reserves h + e of height outside the card. With ViewUtils.density = 2 that is 112 + 96
             // = 208.
             int reservedHeight = h + e;
             sideMargin = f;
             topMargin = sideMargin * 2;
             // The card gets the height left after the reserve and two side margins. With a 1080 px
-            // height and lg.b = 2 this is 1080 - (208 + 32) = 840. Because the result is not
+            // height and ViewUtils.density = 2 this is 1080 - (208 + 32) = 840. Because the result is not
             // clamped, a short screen can give zero or a negative size.
             cardSize = heightPixels - (reservedHeight + sideMargin * 2);
         }

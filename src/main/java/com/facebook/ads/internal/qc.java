@@ -107,7 +107,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             if (cm.a(getContext(), true)) {
                 this.toolbar.a(this.adContext.b(), this.adContext.g());
             }
-            lg.a((View) this.toolbar);
+            ViewUtils.generateViewId((View) this.toolbar);
             RelativeLayout.LayoutParams toolbarLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
             toolbarLayoutParams.addRule(10);
             this.toolbar.setLayoutParams(toolbarLayoutParams);
@@ -115,11 +115,11 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             // setLayoutParams is called both before and after the background colour is applied,
             // and both times with the same full-screen params.
             setLayoutParams(fullScreenParams);
-            lg.a((View) this, this.viewConfig.a().d(true));
+            ViewUtils.setBackgroundColor((View) this, this.viewConfig.a().d(true));
             if (this.infoPanel != null) {
                 addView(this.infoPanel, fullScreenParams);
             }
-            lg.a((View) this, -14473425);
+            ViewUtils.setBackgroundColor((View) this, -14473425);
             setLayoutParams(fullScreenParams);
         }
     }
@@ -298,7 +298,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             this.listener.b_();
         }
         this.bottomContainer = new RelativeLayout(getContext());
-        lg.a((View) this.bottomContainer);
+        ViewUtils.generateViewId((View) this.bottomContainer);
         RelativeLayout.LayoutParams endCardParams = new RelativeLayout.LayoutParams(-2, -2);
         endCardParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         endCardParams.addRule(12);
@@ -309,7 +309,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         style.a(452984831);
         this.ctaButton = new oj(getContext(), true, false, style);
         this.ctaButton.setText(this.adContext.d().b());
-        lg.a(this.ctaButton);
+        ViewUtils.generateViewId(this.ctaButton);
         this.ctaButton.setOnClickListener(new a(this));
         this.ctaButton.setTextSize(14.0f);
         this.ctaButton.setIncludeFontPadding(false);
@@ -323,7 +323,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         }
         oj actionButton = this.ctaButton;
         ot adDetails = new ot(getContext(), this.adContext.e().a(), true, 16, 14, 0);
-        lg.a((View) adDetails);
+        ViewUtils.generateViewId((View) adDetails);
         adDetails.a(this.adContext.c().a(), this.adContext.c().b(), null, false, true);
         TextView descriptionView = adDetails.getDescriptionTextView();
         descriptionView.setAlpha(0.8f);
@@ -371,7 +371,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             webView.addJavascriptInterface(new d(), "FbPlayableAd");
         }
         webView.setCornerRadius(cornerRadius);
-        lg.a((View) this, -14473425);
+        ViewUtils.setBackgroundColor((View) this, -14473425);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         params.setMargins(horizontalMargin, 0, horizontalMargin, 0);
         params.addRule(3, this.toolbar.getId());
@@ -434,9 +434,9 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             if (adWebView == null) {
                 return;
             }
-            lg.a(this);
+            ViewUtils.beginLayoutTransition(this);
             adWebView.setVisibility(0);
-            lg.b(this.infoPanel);
+            ViewUtils.removeFromParent(this.infoPanel);
             this.toolbar.setVisibility(0);
             this.bottomContainer.setVisibility(0);
             adWebView.animate().setStartDelay(100L).setDuration(300L).translationYBy(-50.0f);
@@ -468,7 +468,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         String str = String.valueOf(countdown);
         // "[secs]" in the message is replaced by the remaining count, and the toast is placed top
         // and horizontally centred (gravity 49), toastYOffset below the top.
-        lg.a(this.toast, this.adConfig.e().replace("[secs]", str), 49, 0, toastYOffset);
+        ViewUtils.setToastTextAndGravity(this.toast, this.adConfig.e().replace("[secs]", str), 49, 0, toastYOffset);
     }
 
     /**
@@ -504,7 +504,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         }
         this.toolbar.a(true);
         if (!this.showCtaImmediately) {
-            lg.a(this, 500);
+            ViewUtils.beginLayoutTransitionWithDuration(this, 500);
             this.ctaButton.setVisibility(0);
         }
     }
@@ -593,17 +593,17 @@ public class qc extends RelativeLayout implements km.a, oa.d {
     }
 
     /**
-     * Sizes in dp are turned into pixels through the density factor lg.b. For example, at 2.0 the
+     * Sizes in dp are turned into pixels through the density factor ViewUtils.density. For example, at 2.0 the
      * margins are 32 and 24 px and the toast offset is 128 px. The corner radius is truncated to a
      * whole pixel before being stored as a float.
      */
     static void initDimensions() {
-        toastYOffset = (int) (lg.b * 64.0f);
+        toastYOffset = (int) (ViewUtils.density * 64.0f);
         fullScreenParams = new RelativeLayout.LayoutParams(-1, -1);
-        horizontalMargin = (int) (lg.b * 16.0f);
-        verticalMargin = (int) (lg.b * 12.0f);
-        ctaPadding = (int) (lg.b * 10.0f);
-        cornerRadius = (int) (lg.b * 4.0f);
+        horizontalMargin = (int) (ViewUtils.density * 16.0f);
+        verticalMargin = (int) (ViewUtils.density * 12.0f);
+        ctaPadding = (int) (ViewUtils.density * 10.0f);
+        cornerRadius = (int) (ViewUtils.density * 4.0f);
     }
 
     /**

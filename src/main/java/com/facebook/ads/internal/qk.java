@@ -43,13 +43,13 @@ public class qk extends LinearLayout implements qm {
     }
 
     static void safedk_qk_clinit_35f4cbbe7a2e19aee5ef301193e2ff50() {
-        // Sizes are lg.b times a dp count, truncated toward zero: with lg.b = 2.0, 42 gives 84 px
+        // Sizes are ViewUtils.density times a dp count, truncated toward zero: with ViewUtils.density = 2.0, 42 gives 84 px
         // and 4 gives 8 px.
-        a = (int) (lg.b * 42.0F);
-        b = (int) (lg.b * 48.0F);
-        c = (int) (lg.b * 54.0F);
-        d = (int) (lg.b * 4.0F);
-        e = (int) (lg.b * 8.0F);
+        a = (int) (ViewUtils.density * 42.0F);
+        b = (int) (ViewUtils.density * 48.0F);
+        c = (int) (ViewUtils.density * 54.0F);
+        d = (int) (ViewUtils.density * 4.0F);
+        e = (int) (ViewUtils.density * 8.0F);
     }
 
     private qk(

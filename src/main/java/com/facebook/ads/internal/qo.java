@@ -598,7 +598,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    /**
-    * Mirrors the attach rule in c(): an sg is removed from j, and other views go through lg.b.
+    * Mirrors the attach rule in c(): an sg is removed from j, and other views go through ViewUtils.removeFromParent.
     */
    private void safedk_qo_c_eed50a72b2a3949d9993c86d714282a2(qu plugin) {
       if(plugin instanceof qv) {
@@ -606,7 +606,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
          if(pluginView instanceof sg) {
             this.j.b(pluginView);
          } else {
-            lg.b(pluginView);
+            ViewUtils.removeFromParent(pluginView);
          }
       }
 

@@ -32,7 +32,7 @@ public class qr extends RelativeLayout {
         // The video view is stored before being added, and is added full size beneath any overlay
         // added later through the overlay setter.
         a = videoView;
-        lg.b((View) a);
+        ViewUtils.removeFromParent((View) a);
 
         View view = a.getView();
 
@@ -60,7 +60,7 @@ public class qr extends RelativeLayout {
 
     public void safedk_qr_b_796c12ee1066d69d339633e4d83a1f63(qv overlay) {
         // Removal leaves the stored overlay cleared; layout then only positions the video view.
-        lg.b(overlay);
+        ViewUtils.removeFromParent(overlay);
         b = null;
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class sm extends RelativeLayout implements qu {
     /**
-     * Default bar height, set in the static initializer to 6 times lg.b, truncated to int.
+     * Default bar height, set in the static initializer to 6 times ViewUtils.density, truncated to int.
      */
     private static int a = 0;
     private ObjectAnimator b;
@@ -96,7 +96,7 @@ public class sm extends RelativeLayout implements qu {
     }
 
     static void safedk_sm_clinit_61dd6eb2e85fe8a164e618d2ee4940e0() {
-        a = (int) (lg.b * 6.0f);
+        a = (int) (ViewUtils.density * 6.0f);
     }
 
     public sm(Context context) {

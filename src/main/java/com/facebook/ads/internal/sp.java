@@ -58,7 +58,7 @@ public class sp implements sn {
     }
 
     /**
-     * Hides by collapsing from e to f, then calls lg.e on the view. Without animation it jumps
+     * Hides by collapsing from e to f, then calls ViewUtils.hide on the view. Without animation it jumps
      * straight there.
      */
     void b(boolean animate) {
@@ -88,7 +88,7 @@ public class sp implements sn {
                 @Override // android.animation.Animator.AnimatorListener
                 public void onAnimationEnd(Animator animator) {
                     sp.this.b = sn.a.d;
-                    lg.e(sp.this.a_4);
+                    ViewUtils.hide(sp.this.a_4);
                     if (sp.this.c != null) {
                         sp.this.c.removeAllListeners();
                         sp.this.c = null;
@@ -101,15 +101,15 @@ public class sp implements sn {
         ViewGroup.LayoutParams layoutParams = this.a_4.getLayoutParams();
         layoutParams.height = this.f;
         this.a_4.setLayoutParams(layoutParams);
-        lg.e(this.a_4);
+        ViewUtils.hide(this.a_4);
         this.b = sn.a.d;
     }
 
     /**
-     * lg.d runs first, before the height changes, on both paths.
+     * ViewUtils.show runs first, before the height changes, on both paths.
      */
     void a(boolean animate) {
-        lg.d(this.a_4);
+        ViewUtils.show(this.a_4);
         if (animate) {
             this.b = sn.a.a;
             this.c = a(this.f, this.e, this.a_4);

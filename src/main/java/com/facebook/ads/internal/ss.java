@@ -60,7 +60,7 @@ public class ss implements sn {
     }
 
     /**
-     * Hides by moving from f to e, then calls lg.e on the view. Without animation it jumps
+     * Hides by moving from f to e, then calls ViewUtils.hide on the view. Without animation it jumps
      * straight there.
      */
     void b(boolean animate) {
@@ -87,7 +87,7 @@ public class ss implements sn {
                 @Override // android.animation.Animator.AnimatorListener
                 public void onAnimationEnd(Animator animator) {
                     ss.this.b = sn.a.d;
-                    lg.e(ss.this.a_4);
+                    ViewUtils.hide(ss.this.a_4);
                     ss.access$7300(ss.this);
                 }
             });
@@ -95,15 +95,15 @@ public class ss implements sn {
             return;
         }
         this.a_4.setTranslationY(this.e);
-        lg.e(this.a_4);
+        ViewUtils.hide(this.a_4);
         this.b = sn.a.d;
     }
 
     /**
-     * lg.d runs before any movement on both paths.
+     * ViewUtils.show runs before any movement on both paths.
      */
     void a(boolean animate) {
-        lg.d(this.a_4);
+        ViewUtils.show(this.a_4);
         if (animate) {
             this.b = sn.a.a;
             this.c = a(this.a_4, this.e, this.f);

@@ -1,0 +1,10 @@
+package com.facebook.ads.internal;
+
+/**
+ * The kind of ad a request asks for.
+ */
+public enum AdRequestType {
+    BANNER,
+    INTERSTITIAL,
+    NATIVE
+}
