@@ -94,7 +94,10 @@ public final class CodeConstants {
     public static int code2701 = 2701;
     public static int code2702 = 2702;
     public static int code2801 = 2801;
-    /** Named by its callers and by no code above, so it gets a code of its own. */
+    /**
+     * Named by AdValidator and ExoVideoTextureView; no numbered code above is known to be theirs,
+     * so each has a code of its own.
+     */
     public static int AD_INVALIDATED_WITHOUT_TOKEN = 2901;
     public static int PLAYBACK_ERROR = 2902;
     /**
