@@ -95,6 +95,12 @@ public final class CodeConstants {
     public static int code2702 = 2702;
     public static int code2801 = 2801;
     /**
+     * Named by AdValidator and ExoVideoTextureView; no numbered code above is known to be theirs,
+     * so each has a code of its own.
+     */
+    public static int AD_INVALIDATED_WITHOUT_TOKEN = 2901;
+    public static int PLAYBACK_ERROR = 2902;
+    /**
      * Has no initializer, so it reads 0 until something assigns it, which no listed code does.
      */
     public static int unsetCode;
