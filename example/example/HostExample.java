@@ -3,8 +3,11 @@ package example;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 
 import com.applovin.impl.sdk.e.a;
+import com.facebook.ads.internal.AdRequestParams;
+import com.facebook.ads.internal.AdSizeHelper;
 
 import io.voodoo.ads.sdk.domain.error.NetworkException;
 import io.voodoo.ads.sdk.network.client.NetworkModule;
@@ -60,6 +63,10 @@ public class HostExample {
     public void run() {
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         System.out.println("host: activity shown");
+        View banner = new View(activity.get());
+        activity.get().setContentView(banner);
+        AdSizeHelper.applyAdSize(activity.get().getResources().getDisplayMetrics(), banner, AdRequestParams.SMALL_BANNER);
+        System.out.println("com.facebook.ads: banner sized " + banner.getLayoutParams().width + "x" + banner.getLayoutParams().height + " px");
         activity.pause().stop().destroy();
     }
 
