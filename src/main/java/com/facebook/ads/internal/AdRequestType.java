@@ -5,6 +5,5 @@ package com.facebook.ads.internal;
  */
 public enum AdRequestType {
     BANNER,
-    INTERSTITIAL,
-    NATIVE
+    INTERSTITIAL
 }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
  * Keeps the client token of an ad, so what follows the ad can still name it.
  */
 public class AdTokenHolder {
-    private volatile String clientToken;
+    private String clientToken;
 
     /**
      * The source names where the token came from; the validator gives none, and it is not kept.

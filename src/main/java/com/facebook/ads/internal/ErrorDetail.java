@@ -1,8 +1,8 @@
 package com.facebook.ads.internal;
 
 /**
- * What an error report says: a message and, where there is one, further detail such as the
- * stack trace of the error's throwable.
+ * What an error report says: a message and, where there is one, further detail. For a throwable
+ * the message is its stack trace, which begins with the throwable itself.
  */
 public class ErrorDetail {
     private final String message;
@@ -18,7 +18,7 @@ public class ErrorDetail {
     }
 
     public ErrorDetail(Throwable throwable) {
-        this(String.valueOf(throwable), StackTraceUtil.stackTraceToString(throwable));
+        this(StackTraceUtil.stackTraceToString(throwable));
     }
 
     @Override

@@ -31,22 +31,17 @@ public class lb {
         // ModeOrdinalMap is the switch map of this switch on the kind.
         switch (ModeOrdinalMap.kindOrdinalMap[kind.ordinal()]) {
             case 1:
-                if (window != null) {
-                    window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                }
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 view.setSystemUiVisibility(IMMERSIVE);
                 break;
             default:
-                if (window != null) {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                }
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 
-    /** Shows the bars again and lets go of the window. */
+    /** Shows the bars again. */
     public void a() {
         a(a.a);
-        window = null;
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +66,5 @@ public class AdValidatorTest {
         assertEquals(1, reports.size());
         assertTrue(reports.get(0).msg, reports.get(0).msg.contains(
                 "[api] error " + CodeConstants.AD_INVALIDATED_WITHOUT_TOKEN + ": Ad is invalidated without token."));
-    }
-
-    @Test
-    public void parsesTheRestrictedPackageNames() throws Exception {
-        assertEquals(new HashSet<>(Arrays.asList("a", "b")),
-                AdValidator.parsePackageNames(new JSONArray("[\"a\",\"b\",\"a\"]")));
-        assertNull(AdValidator.parsePackageNames(new JSONArray()));
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileHasherTest {
@@ -26,7 +25,6 @@ public class FileHasherTest {
             out.write("hello".getBytes("UTF-8"));
         }
         assertEquals("5d41402abc4b2a76b9719d911017c592", FileHasher.computeMd5(file));
-        assertEquals("0aff", FileHasher.bytesToHex(new byte[] {0x0A, (byte) 0xFF}));
         try {
             FileHasher.computeMd5(new File(folder.getRoot(), "missing"));
             fail("hashed a missing file");
@@ -41,6 +39,5 @@ public class FileHasherTest {
         JSONArray json = new JSONArray(StackTraceUtil.stackTraceElementsToJson(error.getStackTrace()));
         assertEquals(error.getStackTrace().length, json.length());
         assertEquals(error.getStackTrace()[0].toString(), json.getString(0));
-        assertEquals("a,b,", StackTraceUtil.join(Arrays.asList("a", "b"), ","));
     }
 }

@@ -36,7 +36,7 @@ public class UtilitiesTest {
         String id = SessionInfo.getSessionId();
         double start = SessionInfo.getStartTimeSeconds();
         UUID.fromString(id);
-        assertTrue(start * 1000 >= before - 60_000 && start * 1000 <= System.currentTimeMillis());
+        assertTrue(start >= before / 1000.0 && start <= System.currentTimeMillis() / 1000.0);
         SessionInfo.initialize();
         assertEquals(id, SessionInfo.getSessionId());
         assertEquals(start, SessionInfo.getStartTimeSeconds(), 0);
@@ -107,6 +107,7 @@ public class UtilitiesTest {
         // Once started it does not read again; a later process reads the stored value.
         prefs.edit().putInt("AppMinSdkVersion", 21).commit();
         ConnectivityUtil.initialize(context);
+        awaitReady();
         assertEquals(16, ConnectivityUtil.minSdkVersion);
         ConnectivityUtil.state = ConnectivityUtil.State.NOT_STARTED;
         ConnectivityUtil.initialize(context);

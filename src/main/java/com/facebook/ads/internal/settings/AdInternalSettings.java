@@ -7,22 +7,18 @@ import android.content.Context;
  * whether this is a debug build or a test run of the app.
  */
 public final class AdInternalSettings {
-    static volatile String urlPrefix;
-    static volatile boolean debugBuild;
-    static volatile boolean testMode;
-
     private AdInternalSettings() {
     }
 
     public static String getUrlPrefix() {
-        return urlPrefix;
+        return null;
     }
 
     public static boolean isDebugBuild() {
-        return debugBuild;
+        return false;
     }
 
     public static boolean isTestMode(Context context) {
-        return testMode;
+        return false;
     }
 }

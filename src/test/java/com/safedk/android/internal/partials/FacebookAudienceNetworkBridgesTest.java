@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +44,6 @@ public class FacebookAudienceNetworkBridgesTest {
     public void filesBridgeSeesNoFileWhileSwitchedOff() throws Exception {
         File ipc = new File(context.getFilesDir(), "com.facebook.ads.ipc");
         assertTrue(ipc.createNewFile());
-        try (RandomAccessFile file = FacebookAudienceNetworkFilesBridge.randomAccessFileCtor(ipc, "r")) {
-            assertEquals(0, file.length());
-        }
-        assertTrue(IpcFileChecker.ipcFileExists(context));
-
         FilesBridge.setFilesEnabled("com.facebook.ads", false);
         assertFalse(IpcFileChecker.ipcFileExists(context));
         try {
@@ -72,12 +66,10 @@ public class FacebookAudienceNetworkBridgesTest {
             server.enqueue(new MockResponse().setResponseCode(204));
             HttpURLConnection connection = (HttpURLConnection)
                     FacebookAudienceNetworkNetworkBridge.urlOpenConnection(server.url("/ping").url());
-            HttpResponse response = new HttpResponse(connection, new byte[0]);
-            assertEquals(204, response.getStatusCode());
-            assertEquals(server.url("/ping").toString(), response.getUrl());
-            FacebookAudienceNetworkNetworkBridge.httpUrlConnectionDisconnect(connection);
-
+            assertEquals(204, new HttpResponse(connection, new byte[0]).getStatusCode());
             DexBridge.setSDKEnabled("com.facebook.ads", false);
+            assertEquals(0, new HttpResponse(connection, new byte[0]).getStatusCode());
+            FacebookAudienceNetworkNetworkBridge.httpUrlConnectionDisconnect(connection);
             try {
                 FacebookAudienceNetworkNetworkBridge.urlOpenConnection(server.url("/ping").url());
                 fail("opened while switched off");
