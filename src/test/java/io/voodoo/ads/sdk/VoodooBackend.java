@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import io.voodoo.ads.sdk.service.cache.SdkConfig;
-import io.voodoo.ads.sdk.service.locator.ServiceLocator;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
@@ -31,9 +30,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The tests' stand-in for the io.voodoo.ads.sdk backend: a MockWebServer on loopback that answers
  * each path with what the test gave it (404 otherwise) and records what it was sent. Starting it
- * points the app's manifest meta-data VoodooAdsApiUrl at it, sets VoodooAdsPublisherId, and
- * attaches the app to the SDK's locator, after forgetting the SDK's instances of earlier tests. As a
- * rule, it stops after the test.
+ * points the app's manifest meta-data VoodooAdsApiUrl at it and sets VoodooAdsPublisherId, after
+ * forgetting the SDK's instances of earlier tests. As a rule, it stops after the test.
  */
 public final class VoodooBackend extends Dispatcher implements TestRule {
     public final MockWebServer server = new MockWebServer();
@@ -51,7 +49,6 @@ public final class VoodooBackend extends Dispatcher implements TestRule {
         if (info.metaData == null) info.metaData = new Bundle();
         info.metaData.putString("VoodooAdsApiUrl", server.url("/api/").toString());
         info.metaData.putString("VoodooAdsPublisherId", "pub-1");
-        ServiceLocator.ServiceLocatorHolder.getLocator().attachContext(app);
         return this;
     }
 
@@ -70,7 +67,11 @@ public final class VoodooBackend extends Dispatcher implements TestRule {
     }
 
     public VoodooBackend answer(String path, int code, String body) {
-        answers.put(path, new MockResponse().setResponseCode(code).setBody(body));
+        return answer(path, new MockResponse().setResponseCode(code).setBody(body));
+    }
+
+    public VoodooBackend answer(String path, MockResponse answer) {
+        answers.put(path, answer);
         return this;
     }
 

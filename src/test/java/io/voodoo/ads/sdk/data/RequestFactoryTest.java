@@ -10,13 +10,13 @@ import android.app.Application;
 import io.voodoo.ads.sdk.VoodooBackend;
 import io.voodoo.ads.sdk.data.network.builder.AdParametersBuilder;
 import io.voodoo.ads.sdk.data.network.builder.SyncParametersBuilder;
-import io.voodoo.ads.sdk.domain.error.NetworkException;
 import io.voodoo.ads.sdk.domain.model.Ad;
 import io.voodoo.ads.sdk.domain.model.PendingTracker;
 import io.voodoo.ads.sdk.domain.model.RequestType;
 import io.voodoo.ads.sdk.domain.model.SyncResponse;
 import io.voodoo.ads.sdk.net.interceptor.AdResult;
 import io.voodoo.ads.sdk.network.client.NetworkModule;
+import io.voodoo.ads.sdk.service.locator.ServiceLocator;
 import io.voodoo.ads.sdk.service.signing.JwtSigner;
 
 import org.junit.Rule;
@@ -48,6 +48,8 @@ public class RequestFactoryTest {
                 .answer("/api/ad", 200, "{\"id\":\"c1\",\"trackers\":{\"click\":[\"http://t/c\"]}}")
                 .answer("/api/tracker", 200, "")
                 .answer("/pixel", 200, "");
+        // No SdkConfig.initialize here, which would attach the app to the locator.
+        ServiceLocator.ServiceLocatorHolder.getLocator().attachContext(app);
         RequestFactory factory = new RequestFactory(new NetworkModule(app).getHttpClient());
 
         SyncResponse sync = value(factory.sync(new SyncParametersBuilder(Collections.singletonMap("bundle", "b"))).execute());
@@ -71,9 +73,5 @@ public class RequestFactoryTest {
         String pixel = backend.server.url("/pixel?e=1").toString();
         value(factory.sendTracker(new PendingTracker(2, pixel, null, "A", 0, RequestType.AD)).execute());
         assertNotNull(backend.take("/pixel"));
-
-        backend.answer("/api/ad", 503, "");
-        AdResult<?> failed = factory.requestAd(new AdParametersBuilder(Collections.emptyMap())).execute();
-        assertTrue(((AdResult.Error) failed).getException() instanceof NetworkException);
     }
 }

@@ -29,9 +29,9 @@ class AppSettings {
     val isSdkEnabled: Boolean
         get() = enabled
 
-    /** True unless the backend names a newer SDK version than this one. */
+    /** True unless the backend names another SDK version as the latest. */
     val isLatestVersion: Boolean
-        get() = latestSdkVersion?.let { compareVersions(SdkConfig.sdkVersion, it) >= 0 } ?: true
+        get() = latestSdkVersion?.let { it == SdkConfig.sdkVersion } ?: true
 
     fun isEnabled(): Boolean = enabled
 
@@ -59,15 +59,5 @@ class AppSettings {
         response.tracker_expiration?.let { trackerExpiration = it }
         response.sync_interval?.let { syncInterval = it }
         response.log_min_priority?.let { logSettings = LogSettings(it) }
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
-        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
-            if (c != 0) return c
-        }
-        return 0
     }
 }

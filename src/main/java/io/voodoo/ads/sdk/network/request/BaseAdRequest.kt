@@ -3,9 +3,12 @@ package io.voodoo.ads.sdk.network.request
 import android.content.pm.PackageManager
 import com.google.gson.Gson
 import io.voodoo.ads.sdk.data.network.builder.UrlParametersBuilder
+import io.voodoo.ads.sdk.domain.error.NetworkTimeoutException
+import io.voodoo.ads.sdk.domain.exception.DomainException
 import io.voodoo.ads.sdk.net.interceptor.AdResult
 import io.voodoo.ads.sdk.service.locator.ServiceLocator
 import io.voodoo.ads.sdk.service.signing.JwtSigner
+import java.io.InterruptedIOException
 import okhttp3.HttpUrl
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -32,7 +35,9 @@ abstract class BaseAdRequest<T>(private val client: OkHttpClient) {
             AdResult.Success(response.body()?.string()?.takeIf { it.isNotBlank() }?.let { parse(it) })
         }
     } catch (e: Exception) {
-        AdResult.Error(e)
+        // The client's call timeout ends the call outside the interceptor, as an InterruptedIOException
+        // whose cause carries the URL: a timeout all the same.
+        AdResult.Error(if (e is InterruptedIOException) NetworkTimeoutException((e.cause as? DomainException)?.getDetail(), e) else e)
     }
 
     protected fun get(path: String, parameters: UrlParametersBuilder): Request {

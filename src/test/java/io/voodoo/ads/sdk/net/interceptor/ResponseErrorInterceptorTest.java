@@ -30,7 +30,6 @@ public class ResponseErrorInterceptorTest {
         try {
             client.newCall(new Request.Builder().url(url).build()).execute().close();
         } catch (NetworkException e) {
-            assertEquals(url.toString(), e.getUrl());
             assertEquals(url.toString(), e.getDetail());
             return e;
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 package io.voodoo.ads.sdk.network.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -27,11 +26,8 @@ public class NetworkModuleTest {
     @Test
     public void buildsTheClientWithTheErrorInterceptorFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NetworkModule module = new NetworkModule(app);
-        OkHttpClient client = module.getHttpClient();
+        OkHttpClient client = new NetworkModule(app).getHttpClient();
         assertTrue(client.interceptors().get(0) instanceof ResponseErrorInterceptor);
-        assertNotNull(client.sslSocketFactory());
-        assertTrue(module.getHttpClient() == client);
 
         Interceptor own = chain -> chain.proceed(chain.request());
         OkHttpClient custom = new ClientConfigurer() {

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 
 import io.voodoo.ads.sdk.VoodooBackend;
 import io.voodoo.ads.sdk.domain.error.NetworkException;
-import io.voodoo.ads.sdk.domain.exception.NoConnectionException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +41,6 @@ public class LogEventReporterTest {
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        reporter.logError(new NoConnectionException(), null, null);
         reporter.logError(new NetworkException("http://ads/x", new IOException("boom")), null, null);
         VoodooBackend.waitFor(() -> saved.list().length == 1);
 

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import io.voodoo.ads.sdk.VoodooBackend;
+import io.voodoo.ads.sdk.data.RequestFactory;
+import io.voodoo.ads.sdk.data.network.builder.AdParametersBuilder;
+import io.voodoo.ads.sdk.domain.error.NetworkTimeoutException;
+import io.voodoo.ads.sdk.net.interceptor.AdResult;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkConfigTest {
@@ -26,7 +34,7 @@ public class SdkConfigTest {
     public void initializesAndSyncsTheSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend.start(app)
-                .answer("/api/sync", 200, "{\"enabled\":false,\"latest_sdk_version\":\"3.1\",\"timeout\":7000}")
+                .answer("/api/sync", 200, "{\"enabled\":false,\"latest_sdk_version\":\"3.1\",\"timeout\":200}")
                 .answer("/api/log", 200, "");
         SdkConfig.INSTANCE.initialize(app, true, false);
         assertEquals("pub-1", SdkConfig.INSTANCE.getPublisherId());
@@ -40,7 +48,12 @@ public class SdkConfigTest {
         // The backend disabled the SDK: the sync reports it, and the settings take the new values.
         assertTrue(backend.take("/api/log").getBody().readUtf8().contains("\"code\":\"sdkDisabled\""));
         assertFalse(SdkConfig.INSTANCE.isAppEnabled());
-        assertEquals(7000, SdkConfig.INSTANCE.getAppSettings().getTimeout());
+        // The synced timeout bounds the SDK's own requests: past it, one ends as a timeout with its URL.
+        backend.answer("/api/ad", new MockResponse().setHeadersDelay(1, TimeUnit.SECONDS));
+        Exception late = ((AdResult.Error) new RequestFactory()
+                .requestAd(new AdParametersBuilder(Collections.emptyMap())).execute()).getException();
+        assertTrue(late instanceof NetworkTimeoutException);
+        assertEquals(backend.server.url("/api/ad").toString(), ((NetworkTimeoutException) late).getDetail());
         VoodooBackend.waitFor(() -> ShadowLog.getLogsForTag("VoodooAds").stream()
                 .anyMatch(log -> log.msg.contains("3.0.1 is outdated: version 3.1")));
     }

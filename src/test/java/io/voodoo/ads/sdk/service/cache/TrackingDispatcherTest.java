@@ -36,10 +36,12 @@ public class TrackingDispatcherTest {
                 .answer("/api/sync", 200, "{}")
                 .answer("/api/tracker", 200, "")
                 .answer("/api/log", 200, "")
-                .answer("/pixel", 200, "");
+                .answer("/pixel", 200, "")
+                .answer("/down", 500, "");
         SdkConfig.INSTANCE.initialize(app, true, false);
         TrackerRepository trackers = ServiceLocator.ServiceLocatorHolder.getLocator().getTrackerRepository();
         trackers.insertTracker(new PendingTracker(0, backend.server.url("/stale").toString(), null, "Old", 1, RequestType.AD));
+        trackers.insertTracker(new PendingTracker(0, backend.server.url("/down").toString(), null, "Down", Long.MAX_VALUE, RequestType.AD));
 
         Ad campaign = new Ad("c1", Collections.singletonMap("impression",
                 Collections.singletonList(backend.server.url("/pixel").toString())));
@@ -51,7 +53,9 @@ public class TrackingDispatcherTest {
         assertEquals("p1", pixel.queryParameter("placement"));
         String body = backend.take("/api/tracker").getBody().readUtf8();
         assertTrue(body.contains("\"event\":\"impression\"") && body.contains("\"placement\":\"p1\""));
-        VoodooBackend.waitFor(() -> trackers.getPendingTrackers().isEmpty());
+        // The tracker whose send failed stays in the store and goes again on the next pass; the sent ones are gone.
+        VoodooBackend.waitFor(() -> backend.received.stream().filter(r -> r.getPath().equals("/down")).count() >= 2);
+        assertEquals(1, trackers.getPendingTrackers().size());
 
         // The expired tracker was dropped unsent, and its removal reported.
         assertFalse(backend.received.stream().anyMatch(r -> r.getPath().startsWith("/stale")));

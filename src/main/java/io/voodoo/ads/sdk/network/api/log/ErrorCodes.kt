@@ -11,8 +11,8 @@ import io.voodoo.ads.sdk.domain.exception.NoConnectionException
 enum class ErrorCodes {
     UNKNOWN, NETWORK, TIMEOUT, NO_CONNECTION, CACHE_CLEANUP, CREATIVE_DOWNLOAD, TRACKER, sdkDisabled;
 
-    /** Offline errors are not sent: there is nothing to send them through. */
-    fun isReportable(): Boolean = this != NO_CONNECTION
+    /** Every code is reported; offline ones wait on disk until sendPendingLogs. */
+    fun isReportable(): Boolean = true
 
     companion object {
         fun fromException(exception: DomainException): ErrorCodes? = when (exception) {
