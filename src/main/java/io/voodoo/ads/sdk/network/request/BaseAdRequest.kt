@@ -1,6 +1,5 @@
 package io.voodoo.ads.sdk.network.request
 
-import android.content.pm.PackageManager
 import com.google.gson.Gson
 import io.voodoo.ads.sdk.data.network.builder.UrlParametersBuilder
 import io.voodoo.ads.sdk.domain.error.NetworkTimeoutException
@@ -8,6 +7,7 @@ import io.voodoo.ads.sdk.domain.exception.DomainException
 import io.voodoo.ads.sdk.net.interceptor.AdResult
 import io.voodoo.ads.sdk.service.locator.ServiceLocator
 import io.voodoo.ads.sdk.service.signing.JwtSigner
+import io.voodoo.ads.sdk.service.signing.getMetaDataValue
 import java.io.InterruptedIOException
 import okhttp3.HttpUrl
 import okhttp3.MediaType
@@ -59,12 +59,7 @@ abstract class BaseAdRequest<T>(private val client: OkHttpClient) {
 
         private fun bundleId(): String = ServiceLocator.locator.context().packageName
 
-        private fun endpoint(path: String): HttpUrl {
-            val context = ServiceLocator.locator.context()
-            val base = context.packageManager
-                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-                .metaData?.getString("VoodooAdsApiUrl") ?: throw IllegalStateException("Missing VoodooAdsApiUrl")
-            return HttpUrl.get(base).resolve(path)!!
-        }
+        private fun endpoint(path: String): HttpUrl =
+            HttpUrl.get(ServiceLocator.locator.context().getMetaDataValue("VoodooAdsApiUrl")).resolve(path)!!
     }
 }
