@@ -53,6 +53,13 @@ public class ConnectivityUtil
   });
   }
 
+  /** The host app's minimum SDK version (fy's kl.a); -1 until the read that this starts has finished. */
+  public static int getMinSdkVersion(Context context)
+  {
+    initialize(context);
+    return minSdkVersion;
+  }
+
   static int readMinSdkVersion(Context context)
   {
     return context.getApplicationInfo().minSdkVersion;

@@ -17,10 +17,10 @@ import java.util.MissingResourceException;
 import java.util.TimeZone;
 
 /**
- * Gathers device, display, locale, traffic and runtime signals through putSignal, plus an optional
+ * Gathers device, display, locale, traffic and runtime signals into tm's store, plus an optional
  * root signal when rootCheckEnabled is set.
  */
-public class DeviceInfoCollector extends SignalCollector {
+public class DeviceInfoCollector extends tm {
 
     private final Context context;
     private final Runtime runtime;
@@ -86,61 +86,61 @@ public class DeviceInfoCollector extends SignalCollector {
      * with false under the same key, so the key is present either way.
      */
     public void collectDeviceInfo() {
-        putSignal("current_brightness", getScreenBrightness(this.context), true);
+        a("current_brightness", getScreenBrightness(this.context), true);
         try {
             // Any exception here, not only a missing setting, records "error" instead of aborting
             // the rest of the collection.
             int screenOffTimeout = Settings.System.getInt(this.context.getContentResolver(),
                     Settings.System.SCREEN_OFF_TIMEOUT);
 
-            putSignal("screen_off_timeout", screenOffTimeout, true);
+            a("screen_off_timeout", screenOffTimeout, true);
         } catch (Exception ignored) {
-            putSignal("screen_off_timeout", "error", false);
+            a("screen_off_timeout", "error", false);
         }
 
-        putSignal("app_package_name", context.getPackageName(), true);
+        a("app_package_name", context.getPackageName(), true);
 
-        putSignal("uptime",  SystemClock.uptimeMillis(), true);
+        a("uptime",  SystemClock.uptimeMillis(), true);
 
-        putSignal("time_zone_name", TimeZone.getDefault().getDisplayName(), true);
+        a("time_zone_name", TimeZone.getDefault().getDisplayName(), true);
         // The raw offset is in milliseconds and ignores daylight saving time; for example, UTC+2
         // gives 7200000.
-        putSignal("time_zone", TimeZone.getDefault().getRawOffset(), true);
+        a("time_zone", TimeZone.getDefault().getRawOffset(), true);
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        putSignal("display_density", displayMetrics.density, true);
-        putSignal("display_density_dpi", displayMetrics.densityDpi, true);
-        putSignal("display_width_pixels", displayMetrics.widthPixels, true);
-        putSignal("display_height_pixels", displayMetrics.heightPixels, true);
-        putSignal("display_x_dpi", displayMetrics.xdpi, true);
-        putSignal("display_y_dpi", displayMetrics.ydpi, true);
+        a("display_density", displayMetrics.density, true);
+        a("display_density_dpi", displayMetrics.densityDpi, true);
+        a("display_width_pixels", displayMetrics.widthPixels, true);
+        a("display_height_pixels", displayMetrics.heightPixels, true);
+        a("display_x_dpi", displayMetrics.xdpi, true);
+        a("display_y_dpi", displayMetrics.ydpi, true);
 
         try {
             // Throws MissingResourceException when the locale has no three-letter code, so each
             // lookup has its own try block and one failure cannot drop the other.
-            putSignal("locale_language", Locale.getDefault().getISO3Language(), true);
+            a("locale_language", Locale.getDefault().getISO3Language(), true);
         } catch (MissingResourceException ignored) {
-            putSignal("locale_language", "error", false);
+            a("locale_language", "error", false);
         }
         try {
-            putSignal("locale_country", Locale.getDefault().getISO3Country(), true);
+            a("locale_country", Locale.getDefault().getISO3Country(), true);
         } catch (MissingResourceException ignored) {
-            putSignal("locale_country", "error", false);
+            a("locale_country", "error", false);
         }
-        putSignal("locale_name", Locale.getDefault().getDisplayName(), true);
+        a("locale_name", Locale.getDefault().getDisplayName(), true);
 
         // TrafficStats values are counts since device boot, and the platform reports them as
         // unsupported on devices without those statistics.
-        putSignal("total_bytes_rx", TrafficStats.getTotalRxBytes(), true);
-        putSignal("total_bytes_tx", TrafficStats.getTotalTxBytes(), true);
-        putSignal("mobile_bytes_rx", TrafficStats.getMobileRxBytes(), true);
-        putSignal("mobile_bytes_tx", TrafficStats.getMobileTxBytes(), true);
+        a("total_bytes_rx", TrafficStats.getTotalRxBytes(), true);
+        a("total_bytes_tx", TrafficStats.getTotalTxBytes(), true);
+        a("mobile_bytes_rx", TrafficStats.getMobileRxBytes(), true);
+        a("mobile_bytes_tx", TrafficStats.getMobileTxBytes(), true);
 
-        putSignal("processors", runtime.availableProcessors(), true);
+        a("processors", runtime.availableProcessors(), true);
         // This is the current JVM heap size, not the device's physical memory.
-        putSignal("total_memory", runtime.totalMemory(), true);
+        a("total_memory", runtime.totalMemory(), true);
 
-        putSignal("wmode", false, true);
+        a("wmode", false, true);
 
         // Every check below is skipped when root checks are disabled, and then no device_rooted
         // signal is put.
@@ -176,7 +176,7 @@ public class DeviceInfoCollector extends SignalCollector {
                 foundSu = isSuBinaryPresent();
             }
 
-            putSignal("device_rooted", foundSu, true);
+            a("device_rooted", foundSu, true);
         }
     }
 }

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * Builds a signal request from the configuration and parses its response.
  */
 public class SignalFetcher {
-    BotDetectionConfig signalSettings;
+    tc signalSettings;
 
-    public SignalFetcher(BotDetectionConfig signalSettings) {
+    public SignalFetcher(tc signalSettings) {
         this.signalSettings = signalSettings;
     }
 
@@ -33,8 +33,8 @@ public class SignalFetcher {
         data.put(SignalParam.TID.toString(), tid);
         data.put(SignalParam.EVENT_TYPE.toString(), ConfigEventType.currentType());
 
-        String url = signalSettings.getUrl();
-        String paramString = SimpleHttpClient.buildQuery(data);
+        String url = signalSettings.p();
+        String paramString = th.a(data);
         final StringBuilder builder = new StringBuilder();
 
         // The configured URL is assumed to hold a query string already, because the parameters are
@@ -43,36 +43,36 @@ public class SignalFetcher {
 
         // Padding is added on roughly getPaddingPercentage() percent of requests; for example, 30
         // passes when the random draw, scaled to 0–100, falls below 30.
-        if (signalSettings.isPaddingEnabled() && (signalSettings.getPaddingPercentage() > (100 * Math.random()))) {
+        if (signalSettings.q() && (signalSettings.r() > (100 * Math.random()))) {
             builder.append("&").append(SignalParam.PADDING.toString()).append("=")
-                    .append(createPadding(signalSettings.getPaddingSize()));
+                    .append(createPadding(signalSettings.s()));
         }
 
         String signal_url = builder.toString();
 
         // The request is a blocking GET, so this method must not run on the main thread.
-        HttpResponse2 response = new SimpleHttpClient(signal_url, "GET").execute();
+        ti response = new th(signal_url, "GET").a();
         SignalResponse signalResponse = parseSignalResponse(response);
 
         // The logger receives the raw body and details even when parsing failed and null is
         // returned.
-        if (signalSettings.getRequestLogger() != null) {
-            signalSettings.getRequestLogger().logRequest(sid, bvpn, dst, ConfigEventType.currentType(),
-                    ConfigEventType.Phase.REQUEST.toString(), response.getBody(), response.getDetails());
+        if (signalSettings.o() != null) {
+            signalSettings.o().logRequest(sid, bvpn, dst, ConfigEventType.currentType(),
+                    ConfigEventType.Phase.REQUEST.toString(), response.b(), response.c());
         }
 
         return signalResponse;
     }
 
     @Nullable
-    private static SignalResponse parseSignalResponse(HttpResponse2 response) {
+    private static SignalResponse parseSignalResponse(ti response) {
         String jsonResponse;
         String sid;
         String postback;
 
-        jsonResponse = response.getBody();
+        jsonResponse = response.b();
         try {
-            if (jsonResponse != null && response.getStatusCode() == 200) {
+            if (jsonResponse != null && response.a() == 200) {
                 JSONObject jsonObj = new JSONObject(jsonResponse);
                 sid = jsonObj.getString("sid");
                 postback = jsonObj.getString("postback");

@@ -150,6 +150,6 @@ public class fy
     }
 
     public int j() {
-        return kl.a(b);
+        return ConnectivityUtil.getMinSdkVersion(b);
     }
 }

@@ -25,7 +25,7 @@ public class lu
   private Context c;
   private Map<String, String> d;
   private Map<String, String> e;
-  private je f;
+  private HttpResponse f;
   
   public lu(Context context)
   {
@@ -96,20 +96,20 @@ public class lu
    */
   private boolean a(String url)
   {
-    ir connector = lt.b(c);
+    HttpConnector connector = lt.b(c);
     try
     {
       if ((e != null) && (e.size() != 0))
       {
         jg requestParams = new jg();
         requestParams.a(e);
-        f = connector.b(url, requestParams);
+        f = connector.post(url, requestParams);
       }
       else
       {
-        f = connector.a(url, (jg) null);
+        f = connector.get(url, (jg) null);
       }
-      if ((f != null) && (f.a() == 200)) {
+      if ((f != null) && (f.getStatusCode() == 200)) {
         return true;
       }
     }

@@ -85,7 +85,7 @@ public class td {
     private void a(ti responseObject) {
         final tf listener = b.o();
         int bgInterval = b.h();
-        int fgInterval = b.h();
+        int fgInterval = b.i();
         boolean noStart = b.j();
         // These are the tc's own map and set, not copies here, so the put and add calls below
         // modify them directly.
@@ -193,7 +193,7 @@ public class td {
         // merged settings as JSON, and responseObject.c().
         if (listener != null) {
             listener.a(
-                    ua.a(),
+                    ConfigEventType.currentType(),
                     body,
                     a(
                             bgInterval,

@@ -7,7 +7,21 @@ import android.content.Context;
  * whether this is a debug build or a test run of the app.
  */
 public final class AdInternalSettings {
+    private static volatile String serverUrl;
+
     private AdInternalSettings() {
+    }
+
+    /**
+     * The base URL that the SDK's requests go to instead of its production hosts, when one is set
+     * (a test's loopback server); null otherwise.
+     */
+    public static String getServerUrl() {
+        return serverUrl;
+    }
+
+    public static void setServerUrl(String url) {
+        serverUrl = url;
     }
 
     public static String getUrlPrefix() {

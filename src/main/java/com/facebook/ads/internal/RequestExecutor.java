@@ -1,0 +1,6 @@
+package com.facebook.ads.internal;
+
+/** Sends a request and reports its outcome elsewhere (HttpRequestTask: to its ResponseCallback). */
+public interface RequestExecutor {
+    void execute(HttpRequest request);
+}
