@@ -62,8 +62,8 @@ public class AdCardView extends RelativeLayout {
         this.iconView = new RoundedImageView(getContext());
         ViewUtils.setBackgroundColor(this.iconView, 0);
         iconView.setRadius(50);
-        ImageLoadTask imagePresetter = new ImageLoadTask(this.iconView).clearTargetSize();
-        imagePresetter.load(this.adModel.getIcon().getUrl());
+        od imagePresetter = new od(this.iconView).a();
+        imagePresetter.a(this.adModel.getIcon().getUrl());
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(mediaSize, mediaSize);
         this.contentView = new TitleDescriptionLayout(getContext(), this.adModel.getThemeInfo().getTheme(), true, false, true);
         this.contentView.setContent(this.adModel.getContent().getTitle(), this.adModel.getContent().getDescription(), null, false, true);
@@ -86,7 +86,7 @@ public class AdCardView extends RelativeLayout {
         LinearLayout.LayoutParams sponsorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         ImageView sponsorIconView = new ImageView(getContext());
-        new ImageLoadTask(sponsorIconView).clearTargetSize().setListener(new ImageVisibilityListener(sponsorIconView)).load(sponsorData.getIconUrl());
+        new od(sponsorIconView).a().a(new ImageVisibilityListener(sponsorIconView)).a(sponsorData.getIconUrl());
         LinearLayout.LayoutParams sponsorIconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         sponsorIconParams.setMargins(0, 0, spacing / 2, 0);
         badgeLayout.addView(sponsorIconView, sponsorIconParams);
@@ -141,7 +141,7 @@ public class AdCardView extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    static class ImageVisibilityListener implements ImageLoadListener {
+    static class ImageVisibilityListener implements oe {
         final WeakReference<ImageView> viewRef;
 
         private ImageVisibilityListener(ImageView iconImage) {
@@ -149,7 +149,7 @@ public class AdCardView extends RelativeLayout {
         }
 
         @Override
-        public void onVisibilityChanged(boolean isVisible) {
+        public void a(boolean isVisible) {
             if (!isVisible && viewRef.get() != null) {
                 viewRef.get().setVisibility(GONE);
             }

@@ -97,18 +97,18 @@ public class ImageOverlayView extends BaseVideoOverlayView {
      * A null URL hides the overlay and nothing is loaded. A non-null URL makes the overlay visible
      * before the load starts, so the black background shows until the image arrives.
      */
-    public void loadImageBody(String imageUrl, ImageLoadListener listener) {
+    public void loadImageBody(String imageUrl, oe listener) {
         if (imageUrl == null) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            ImageLoadTask loadTask = new ImageLoadTask(imageView)
-                .clearTargetSize();
+            od loadTask = new od(imageView)
+                .a();
             // The listener is optional and only attached when one is given.
             if (listener != null) {
-                loadTask.setListener(listener);
+                loadTask.a(listener);
             }
-            loadTask.load(imageUrl);
+            loadTask.a(imageUrl);
         }
     }
 
@@ -123,7 +123,7 @@ public class ImageOverlayView extends BaseVideoOverlayView {
         timeStats.stopMeasure("Lcom/facebook/ads/internal/sg;->setImage(Ljava/lang/String;)V");
     }
 
-    public void loadImage(@Nullable String imageUrl, @Nullable ImageLoadListener listener) {
+    public void loadImage(@Nullable String imageUrl, @Nullable oe listener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/sg;->a(Ljava/lang/String;Lcom/facebook/ads/internal/oe;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;

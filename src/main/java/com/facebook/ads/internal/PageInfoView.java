@@ -43,7 +43,7 @@ public class PageInfoView extends LinearLayout {
     imageMargin = (int) (ViewUtils.density * 8);
   }
 
-  private RoundedImageView coverView;
+  private on coverView;
   private TextView titleView;
   private TextView subtitleView;
 
@@ -75,7 +75,7 @@ public class PageInfoView extends LinearLayout {
    */
   public void setupViewsImpl(Context context) {
     setGravity(Gravity.CENTER_VERTICAL);
-    coverView = new RoundedImageView(context);
+    coverView = new on(context);
     coverView.setFullCircleCorners(true);
     LinearLayout.LayoutParams coverLp = new LinearLayout.LayoutParams(imageSize, imageSize);
     coverLp.setMargins(0, 0, imageMargin, 0);
@@ -117,10 +117,10 @@ public class PageInfoView extends LinearLayout {
    * To set PageDetails, which contain page title, page subtitle and image.
    */
   public void setPageDetailsImpl(PageDetails pageDetails) {
-    ImageLoadTask imageLoadTask = new ImageLoadTask(coverView);
+    od imageLoadTask = new od(coverView);
     // The image is requested at the same square size the cover view is laid out with.
-    imageLoadTask.setTargetSize(imageSize, imageSize);
-    imageLoadTask.load(pageDetails.getImageUrl());
+    imageLoadTask.a(imageSize, imageSize);
+    imageLoadTask.a(pageDetails.getImageUrl());
     titleView.setText(pageDetails.getTitle());
     subtitleView.setText(pageDetails.getSubtitle());
   }

@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
  * Image view that measures itself as a square. A scale type set while the SDK is enabled is only
  * stored, then applied on each measure pass.
  */
-public class SquareScaleTypeImageView extends RoundedImageView {
+public class SquareScaleTypeImageView extends on {
 
     @Nullable
     private ImageView.ScaleType scaleType;

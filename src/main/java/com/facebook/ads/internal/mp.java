@@ -44,7 +44,7 @@ public class mp extends hu {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/mp;-><init>(Landroid/content/Context;)V")) {
             return;
         }
-        b = new nd(context);
+        b = new SquareImageView(context);
         b.setScaleType(ImageView.ScaleType.CENTER_CROP);
         kr.a(b, kr.n);
         // The child is only added when it was created; with the SDK off the constructor has

@@ -28,7 +28,7 @@ public abstract class pm extends ox {
     private RectF n = new RectF();
     private Paint j;
 
-    private nd f;
+    private SquareImageView f;
     private pw g;
     /**
      * c, d and e are pixel sizes set once in the static initializer: c is the side and bottom
@@ -134,7 +134,7 @@ public abstract class pm extends ox {
         this.setUpVideoView(context);
         this.setUpMediaContainer(context);
         RelativeLayout container = this.h;
-        nd imageView = this.f;
+        SquareImageView imageView = this.f;
         // These null checks allow for the setUp methods being overridden, or skipped when the SDK
         // is disabled, and so leaving a field unset. The container h itself is not checked.
         if (imageView != null) {
@@ -158,7 +158,7 @@ public abstract class pm extends ox {
     }
 
     protected void safedk_pm_setUpImageView_41a33881d5104f113e534153c564c1e9(Context context) {
-        this.f = new nd(context);
+        this.f = new SquareImageView(context);
         this.a(this.f);
     }
 
