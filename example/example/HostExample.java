@@ -2,6 +2,7 @@ package example;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,9 +10,23 @@ import com.applovin.impl.sdk.e.a;
 import com.facebook.ads.internal.AdRequestParams;
 import com.facebook.ads.internal.AdSizeHelper;
 
+import io.voodoo.ads.sdk.VoodooBackend;
 import io.voodoo.ads.sdk.domain.error.NetworkException;
+import io.voodoo.ads.sdk.domain.model.Ad;
+import io.voodoo.ads.sdk.domain.model.PlacementFormat;
+import io.voodoo.ads.sdk.domain.usecase.RequestAdUseCase;
+import io.voodoo.ads.sdk.domain.usecase.SyncUseCase;
 import io.voodoo.ads.sdk.network.client.NetworkModule;
+import io.voodoo.ads.sdk.service.cache.AdvertisingIdManager;
+import io.voodoo.ads.sdk.service.cache.SdkConfig;
+import io.voodoo.ads.sdk.service.controller.creative.ImageCreativeController;
+import io.voodoo.ads.sdk.service.interfaces.RequestAdCallback;
+import io.voodoo.ads.sdk.service.locator.ServiceLocator;
+import io.voodoo.ads.sdk.service.request.AdRequester;
+import io.voodoo.ads.sdk.ui.views.ads.AdView;
+import io.voodoo.ads.sdk.ui.views.ads.ImageAdView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +34,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 /**
  * The README's example: a host app, with Robolectric standing in for the phone, that joins the
@@ -34,6 +55,8 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.HostApplication.class)
 public class HostExample {
+    @Rule
+    public final VoodooBackend voodooBackend = new VoodooBackend();
 
     /** The host's Application: registers its com.applovin lifecycle listener at start. */
     public static class HostApplication extends Application {
@@ -86,5 +109,44 @@ public class HostExample {
                 System.out.println("io.voodoo.ads.sdk: " + e.getCause().getMessage());
             }
         }
+    }
+
+    /**
+     * io.voodoo.ads.sdk: the SDK started, an ad requested from the loopback backend stand-in, and
+     * the ImageAdView of its image creative put in the Activity.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void voodooImageAd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(320, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        voodooBackend.start(app).answer("/api/sync", 200, "{}").answer("/api/log", 200, "")
+                .answer("/c/banner.png", new MockResponse().setBody(new Buffer().write(png.toByteArray())))
+                .answer("/api/ad", 200, "{\"id\":\"c1\",\"asset\":{\"url\":\"" + voodooBackend.server.url("/c/banner.png")
+                        + "\",\"link\":\"https://example.com/app\"}}");
+        SdkConfig.INSTANCE.initialize(app, true, false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        AdView.EventListener printer = new AdView.EventListener() {
+            public void onAdReady(Ad.Asset asset) { heard.add("ready"); }
+            public void onAdShown(Ad.Asset asset) { heard.add("shown " + asset.getUrl()); }
+            public void onAdFinished(Ad.Asset asset) { heard.add("finished " + asset.getUrl()); }
+        };
+        ServiceLocator locator = ServiceLocator.ServiceLocatorHolder.getLocator();
+        new AdRequester(PlacementFormat.BANNER, "home", new RequestAdCallback() {
+            public void onCampaign(Ad ad) {
+                heard.add("campaign " + ad.getId());
+                ImageAdView view = new ImageAdView(activity, new ImageCreativeController(ad));
+                view.setEventListener(printer);
+                activity.setContentView(view);
+                view.load();
+            }
+
+            public void onAdRequestFinished() { heard.add("no ad"); }
+        }, app, AdvertisingIdManager.Companion.getInstance(), new SyncUseCase(locator.getApiRepository()),
+                new RequestAdUseCase(locator.getApiRepository()), SdkConfig.INSTANCE).requestAd();
+        VoodooBackend.waitFor(() -> heard.size() > 1 || heard.contains("no ad"));
+        heard.forEach(line -> System.out.println("io.voodoo.ads.sdk: " + line));
     }
 }

@@ -93,6 +93,12 @@ public final class VoodooBackend extends Dispatcher implements TestRule {
         return null;
     }
 
+    /** Waits up to 10 s for a log report with the given code. */
+    public void waitForLog(String code) throws InterruptedException {
+        waitFor(() -> received.stream().anyMatch(r -> r.getPath().equals("/api/log")
+                && r.getBody().clone().readUtf8().contains("\"code\":\"" + code + "\"")));
+    }
+
     /** Waits up to 10 s for the condition, running what was posted to the main looper meanwhile. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {

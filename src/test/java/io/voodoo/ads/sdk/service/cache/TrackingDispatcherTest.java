@@ -44,7 +44,8 @@ public class TrackingDispatcherTest {
         trackers.insertTracker(new PendingTracker(0, backend.server.url("/down").toString(), null, "Down", Long.MAX_VALUE, RequestType.AD));
 
         Ad campaign = new Ad("c1", Collections.singletonMap("impression",
-                Collections.singletonList(backend.server.url("/pixel").toString())));
+                Collections.singletonList(backend.server.url("/pixel").toString())),
+                new Ad.Asset("", ""), new Ad.Video(new Ad.Duration(0)));
         TrackingDispatcher.Companion.getInstance(app).track(app, Ad.TrackingEvent.IMPRESSION, campaign, new BaseAd("p1"), "Interstitial");
 
         HttpUrl pixel = backend.take("/pixel").getRequestUrl();

@@ -9,7 +9,8 @@ import io.voodoo.ads.sdk.domain.exception.NoConnectionException
  * The code a log report carries.
  */
 enum class ErrorCodes {
-    UNKNOWN, NETWORK, TIMEOUT, NO_CONNECTION, CACHE_CLEANUP, CREATIVE_DOWNLOAD, TRACKER, sdkDisabled;
+    UNKNOWN, NETWORK, TIMEOUT, NO_CONNECTION, CACHE_CLEANUP, CREATIVE_DOWNLOAD, TRACKER, sdkDisabled,
+    IMAGE_ERROR, VIDEO_ERROR, HTML_ERROR, PLAYABLE_ERROR;
 
     /** Every code is reported; offline ones wait on disk until sendPendingLogs. */
     fun isReportable(): Boolean = true

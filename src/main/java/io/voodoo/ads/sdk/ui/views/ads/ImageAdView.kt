@@ -8,11 +8,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import io.voodoo.ads.sdk.R
-import io.voodoo.ads.sdk.core.log.error.ErrorCodes
+import io.voodoo.ads.sdk.network.api.log.ErrorCodes
 import io.voodoo.ads.sdk.domain.model.DownloadStatus
 import io.voodoo.ads.sdk.service.cache.LogEventReporter
 import io.voodoo.ads.sdk.service.controller.creative.ImageCreativeController
 import io.voodoo.ads.sdk.service.controller.creative.listener.CreativeListener
+import java.io.IOException
 
 class ImageAdView(context: Context, controller: ImageCreativeController)
     : AdView(context, controller), CreativeListener {
@@ -56,6 +57,7 @@ class ImageAdView(context: Context, controller: ImageCreativeController)
             DownloadStatus.DOWNLOADED -> {
                 try {
                     val bitmap = BitmapFactory.decodeFile(controller.downloadFile.absolutePath)
+                        ?: throw IOException("Cannot decode ${controller.downloadFile.name}")
                     imageView.setImageBitmap(bitmap)
                     onImageLoaded()
                     return

@@ -1,11 +1,29 @@
 package io.voodoo.ads.sdk.ui.views.ads
 
-import io.voodoo.ads.sdk.core.log.error.ErrorCodes
+import android.content.Context
+import io.voodoo.ads.sdk.network.api.log.ErrorCodes
 import io.voodoo.ads.sdk.service.cache.LogEventReporter
 import io.voodoo.ads.sdk.service.controller.creative.PlayableCreativeController
 import io.voodoo.ads.sdk.ui.views.commun.BaseWebView
 
-class PlayableAdView {
+/**
+ * used to display playable creative: a blank base page first, then the playable from its URL
+ */
+class PlayableAdView(context: Context, controller: PlayableCreativeController) : AdView(context, controller) {
+    private val webView = BaseWebView(context)
+
+    init {
+        addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    override fun load() {
+        webView.load("about:blank", PlayableWebCallback(webView, this))
+    }
+
+    fun startPlayable() {
+        eventListener?.onAdShown(asset)
+    }
+
     class PlayableWebCallback(private val view: BaseWebView,
                               private val adView : PlayableAdView) : BaseWebView.LoadCallback() {
 

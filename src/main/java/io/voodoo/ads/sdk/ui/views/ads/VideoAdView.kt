@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import io.voodoo.ads.sdk.R
-import io.voodoo.ads.sdk.core.log.error.ErrorCodes
+import io.voodoo.ads.sdk.network.api.log.ErrorCodes
 import io.voodoo.ads.sdk.service.cache.LogEventReporter
 import io.voodoo.ads.sdk.service.controller.creative.VideoCreativeController
 import io.voodoo.ads.sdk.ui.views.commun.VideoPlayerView
@@ -90,7 +90,7 @@ class VideoAdView(context: Context, controller: VideoCreativeController)
                 playerViewSource = VideoPlayerView.Source.FILE
             }
             else {
-                source = Uri.parse((controller as VideoCreativeController).getAssetStreamUrl())
+                source = Uri.parse((controller as VideoCreativeController).assetStreamUrl)
                 playerViewSource = VideoPlayerView.Source.STREAM
             }
 
