@@ -1,5 +1,7 @@
 package com.facebook.ads;
 
+import com.facebook.ads.internal.AdException;
+
 /**
  * An error that the SDK hands to the app's listeners: a code and a message.
  */
@@ -14,6 +16,11 @@ public class AdError {
 
     public static AdError internalError(int errorCode) {
         return new AdError(errorCode, "Internal error");
+    }
+
+    /** The error that the app is told of for an internal error: its type's code and its message. */
+    public static AdError getAdErrorFromWrapper(AdException error) {
+        return new AdError(error.getErrorType().getErrorCode(), error.getErrorMessage());
     }
 
     public int getErrorCode() {

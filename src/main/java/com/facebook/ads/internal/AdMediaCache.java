@@ -10,6 +10,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.FacebookAudienceNetworkThreadBridge;
 import com.safedk.android.utils.Logger;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,7 +30,7 @@ public class AdMediaCache {
    * Tag used for error logging.
    */
   private static final String TAG = "fb";
-  private final ImageCache imageCache;
+  private final fd imageCache;
   private final HtmlCache htmlCache;
   private final VideoCache videoCache;
   /**
@@ -64,7 +65,7 @@ public class AdMediaCache {
 
 
   public AdMediaCache(Context context) {
-    this.imageCache = ImageCache.getInstance(context);
+    this.imageCache = fd.a(context);
     this.htmlCache = HtmlCache.getInstance(context);
     this.videoCache = VideoCache.getInstance(context);
     this.pendingTasks = new ArrayList<Callable<Boolean>>();
@@ -184,13 +185,13 @@ public class AdMediaCache {
       this.height = height;
     }
 
-    public Boolean execute() {
+    public Boolean execute() throws IOException {
       // A null result from the image cache counts as failure.
-      return imageCache.cacheImage(url, width, height) != null;
+      return imageCache.a(url, width, height) != null;
     }
 
     @Override
-    public Boolean call() {
+    public Boolean call() throws IOException {
       return execute();
     }
   }

@@ -5,5 +5,6 @@ package com.facebook.ads.internal;
  */
 public enum AdRequestType {
     BANNER,
-    INTERSTITIAL
+    INTERSTITIAL,
+    NATIVE
 }

@@ -113,9 +113,9 @@ public class NativeAdsController implements NativeAdsManagerApi {
     this.loader.setListener(
         new NativeAdLoader.NativeAdLoadListener() {
           @Override
-          public void onAdsLoaded(final List<AdCallToAction> loadedAds) {
+          public void onAdsLoaded(final List<v> loadedAds) {
             AdMediaCache cache = new AdMediaCache(context);
-            for (AdCallToAction adCallToAction : loadedAds) {
+            for (v adCallToAction : loadedAds) {
               // Media is prefetched only for ALL. Any other flag queues nothing, and startCaching
               // then completes straight away with success.
               if (cacheFlag.equals(NativeAdBase.MediaCacheFlag.ALL)) {
@@ -156,8 +156,8 @@ public class NativeAdsController implements NativeAdsManagerApi {
                     // A successful load replaces the whole list rather than appending to it.
                     ads.clear();
                     nextIndex = 0;
-                    for (AdCallToAction adCallToAction : loadedAds) {
-                      InternalNativeAd nativeAdImpl = new InternalNativeAd(context, adCallToAction, null, InternalNativeAd.getDefaultSettings());
+                    for (v adCallToAction : loadedAds) {
+                      ht nativeAdImpl = new ht(context, adCallToAction, null, ht.getDefaultSettings());
                       ads.add(new NativeAd(context, nativeAdImpl));
                     }
                     if (listener != null) {
@@ -168,7 +168,7 @@ public class NativeAdsController implements NativeAdsManagerApi {
           }
 
           @Override
-          public void onAdError(InternalAdError error) {
+          public void onAdError(AdException error) {
             if (listener != null) {
               listener.onAdError(AdError.getAdErrorFromWrapper(error));
             }

@@ -72,7 +72,7 @@ public class em implements dj {
             return NativeAd.AdCreativeType.VIDEO;
         } else if (((ht) a).K() != null && !((ht) a).K().isEmpty()) {
             return NativeAd.AdCreativeType.CAROUSEL;
-        } else if (((ht) a).E() != null && !TextUtils.isEmpty(((ht) a).E().a())) {
+        } else if (((ht) a).E() != null && !TextUtils.isEmpty(((ht) a).E().getUrl())) {
             return NativeAd.AdCreativeType.IMAGE;
         }
         return NativeAd.AdCreativeType.UNKNOWN;

@@ -152,7 +152,7 @@ public class mt extends mu {
    private qo l;
    private ay o;
    @Nullable
-   private fb s;
+   private AdMediaCache s;
    private sm m;
    private sf n;
    private sy.a q;
@@ -217,7 +217,7 @@ public class mt extends mu {
       return view.D;
    }
 
-   private mt(Context context, hh dataModel, ax placementData, fb urlResolver, mg.a adListener, StartTimeStats metricsLogger) {
+   private mt(Context context, hh dataModel, ax placementData, AdMediaCache urlResolver, mg.a adListener, StartTimeStats metricsLogger) {
       super(context, dataModel, adListener, placementData);
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/mt;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/hh;Lcom/facebook/ads/internal/ax;Lcom/facebook/ads/internal/fb;Lcom/facebook/ads/internal/mg$a;)V");
       // With the SDK disabled only the base view is built
@@ -261,7 +261,7 @@ public class mt extends mu {
       // Prefers the locally cached copy of the video. The raw URL is used when there is no
       // resolver, or when the resolver returns an empty or null path.
       if (this.s != null && videoUrl != null) {
-         cachedUrl = this.s.c(videoUrl);
+         cachedUrl = this.s.getVideoPath(videoUrl);
       } else {
          cachedUrl = "";
       }
@@ -447,7 +447,7 @@ public class mt extends mu {
       this.n.setVisibility(this.u.get() ? 0 : 8);
    }
 
-   public mt(Context context, hh dataModel, ax placementData, @Nullable fb urlResolver, mg.a adListener) {
+   public mt(Context context, hh dataModel, ax placementData, @Nullable AdMediaCache urlResolver, mg.a adListener) {
       // The public constructor always measures with the shared StartTimeStats, and stops the
       // measure started in the private constructor.
       this(context, dataModel, placementData, urlResolver, adListener, StartTimeStats.getInstance());

@@ -45,7 +45,7 @@ public class px extends mu {
     private int u;
     private le j = new le();
     @Nullable
-    private fb k;
+    private AdMediaCache k;
 
     static {
         e = 0;
@@ -119,7 +119,7 @@ public class px extends mu {
     private px(
             Context context,
             hh adEventManager,
-            fb adPresenter,
+            AdMediaCache adPresenter,
             mg.a audienceNetworkListener,
             ax adData,
             StartTimeStats startTimeStats) {
@@ -373,7 +373,7 @@ public class px extends mu {
     public px(
             Context context,
             hh adEventManager,
-            @Nullable fb adPresenter,
+            @Nullable AdMediaCache adPresenter,
             mg.a audienceNetworkListener,
             ax adData) {
         this(context, adEventManager, adPresenter, audienceNetworkListener, adData, StartTimeStats.getInstance());
