@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.internal.cq;
+import com.facebook.ads.internal.AdComponentView;
 import com.facebook.ads.internal.cx;
 import com.facebook.ads.internal.di;
 import com.facebook.ads.internal.gf;
@@ -26,7 +26,7 @@ import com.safedk.android.utils.Logger;
  * stopMeasure. The two calls use the same signature string, and that string must stay identical in
  * both for the pair to match.
  */
-public abstract class MediaViewVideoRenderer extends cq {
+public abstract class MediaViewVideoRenderer extends AdComponentView {
 
     /**
      * Set by setNativeAd and cleared by unsetNativeAd. It is null until setNativeAd runs.
@@ -147,7 +147,7 @@ public abstract class MediaViewVideoRenderer extends cq {
      */
     private void safedk_MediaViewVideoRenderer_a_5204e432cca8dac20da4cc64ca4c57bc(cx config) {
         c = gf.a(config.e()).g();
-        a(c);
+        attach(c);
         c.a(config, this);
     }
 

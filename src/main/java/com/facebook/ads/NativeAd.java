@@ -1,8 +1,11 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.view.View;
 
+import com.facebook.ads.internal.dj;
 import com.facebook.ads.internal.dk;
+import com.facebook.ads.internal.em;
 
 /**
  * A native ad that the app lays out itself. NativeAdsManager hands them out; a carousel ad's cards
@@ -18,12 +21,30 @@ public class NativeAd extends NativeAdBase {
         UNKNOWN
     }
 
+    private final dj nativeAdApi;
+
     public NativeAd(Context context, dk internalNativeAd) {
         super(context, internalNativeAd);
+        this.nativeAdApi = new em(this, internalNativeAd);
     }
 
     /** Another NativeAd over the same internal ad, as the manager hands out an ad a second time. */
     public NativeAd(Context context, NativeAd nativeAd) {
         super(context, nativeAd.getInternalNativeAd());
+        this.nativeAdApi = new em(this, nativeAd.getInternalNativeAd());
+    }
+
+    public AdCreativeType getAdCreativeType() {
+        return nativeAdApi.a();
+    }
+
+    /** Whether the ad's video starts by itself. */
+    VideoAutoplayBehavior a() {
+        return nativeAdApi.b();
+    }
+
+    /** Registers the app's view of the ad, and puts the ad's media into the mediaView. */
+    public void registerViewForInteraction(View view, MediaView mediaView) {
+        nativeAdApi.a(view, mediaView);
     }
 }

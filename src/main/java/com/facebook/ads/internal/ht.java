@@ -2,8 +2,10 @@ package com.facebook.ads.internal;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdBase;
 
 import org.json.JSONObject;
@@ -19,6 +21,12 @@ public class ht implements dk {
     private final Context a;
     private final v b;
     private if__2 c;
+    @Nullable
+    private View d;
+    @Nullable
+    private MediaView e;
+    @Nullable
+    private List<View> f;
 
     /**
      * parent is the carousel ad a card belongs to, settings the ad's display settings
@@ -88,6 +96,18 @@ public class ht implements dk {
             cards.add(new ht(a, child, this, getDefaultSettings()));
         }
         return cards;
+    }
+
+    /** Registers the app's view of the ad, with the MediaView that shows its media. */
+    public void a(View view, MediaView mediaView) {
+        a(view, mediaView, null);
+    }
+
+    /** Registers the app's view of the ad, with its media view and the views that take clicks. */
+    public void a(View view, MediaView mediaView, @Nullable List<View> clickableViews) {
+        this.d = view;
+        this.e = mediaView;
+        this.f = clickableViews;
     }
 
     /** Loads the image into the view, at the image's size. */
