@@ -17,7 +17,7 @@ public abstract class BaseAdAction extends ActionRequest {
 
   public BaseAdAction(
       Context context,
-      AdConfig3 adConfig,
+      hh adConfig,
       String tag,
       @Nullable AdActionListener listener,
       boolean logClicks) {
@@ -68,6 +68,6 @@ public abstract class BaseAdAction extends ActionRequest {
         AdEventLogger.logClickOutcome(url, params);
       }
     }
-    AdLogUtils.log(this.tag, "Click logged");
+    AdLogUtils.log(this.url, "Click logged");
   }
 }

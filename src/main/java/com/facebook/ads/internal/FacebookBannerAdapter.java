@@ -46,7 +46,7 @@ public class FacebookBannerAdapter
 
     BannerAdapterListener listener;
 
-    z adController;
+    WebViewAdActivator adController;
 
     private Map<String, Object> params;
 
@@ -134,7 +134,7 @@ public class FacebookBannerAdapter
                  adDefinition.f());
 
         webView.a(adDefinition.h(), adDefinition.i());
-        z.Listener activatorListener = new z.Listener() {
+        WebViewAdActivator.AdEventListener activatorListener = new WebViewAdActivator.AdEventListener() {
             @Override
             public void onBecameNotViewable() {
                 webView.setOffscreen(true);
@@ -143,12 +143,12 @@ public class FacebookBannerAdapter
             @Override
             public void onBecameViewableImpression() {
                 webView.setOffscreen(false);
-                adController.a();
+                adController.activateWebView();
             }
         };
 
-        adController = new z(this.context, this.config, webView, webView.getViewabilityChecker(), activatorListener);
-        adController.a(payload);
+        adController = new WebViewAdActivator(this.context, this.config, webView, webView.getViewabilityChecker(), activatorListener);
+        adController.setAdResponse(payload);
 
         String baseUrl;
         final String urlPrefix = AdInternalSettings.getUrlPrefix();
@@ -159,11 +159,7 @@ public class FacebookBannerAdapter
         }
 
         FacebookAudienceNetworkNetworkBridge.webviewLoadDataWithBaseURL(webView, baseUrl, payload.c(), "text/html", "utf-8", null);
-
-
-        if (this.listener != null) {
-            this.listener.onBannerAdLoaded(this, this.webView);
-        }
+        // Loaded is reported once, by onWebViewReady, when the page is ready.
     }
 
     @Override

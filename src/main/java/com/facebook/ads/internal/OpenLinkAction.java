@@ -30,7 +30,7 @@ public class OpenLinkAction extends BaseAdAction {
 
     OpenLinkAction(
             Context context,
-            AdConfig3 adConfig,
+            hh adConfig,
             String uniqueId,
             Uri linkUri,
             Map<String, String> extraParams,
@@ -50,7 +50,7 @@ public class OpenLinkAction extends BaseAdAction {
 
         // The link is opened only when click logging is enabled. Otherwise only the click is
         // logged.
-        if (clickLoggingEnabled) {
+        if (logClicks) {
             error = openLinkUrl();
         }
 
@@ -66,7 +66,7 @@ public class OpenLinkAction extends BaseAdAction {
         try {
             AdLinkOpener.open(new AdLinkOpener(), context,
                     Uri.parse(this.linkUri.getQueryParameter("link")),
-                    uniqueId);
+                    url);
         } catch (Exception e) {
             // Logs the outer linkUri, which carries the "link" parameter that failed.
             Log.d(TAG, "Failed to open link url: " + linkUri.toString(), e);

@@ -16,9 +16,9 @@ import java.util.Map;
 
 public class WebViewAdActivator extends AdComponent3 {
     private static final String TAG;
-    private final AdConfig3 eventTracker;
-    private AdPayload2 adResponse;
-    private final AdWebView webView;
+    private final hh eventTracker;
+    private y adResponse;
+    private final oa webView;
     private boolean activated;
 
     // SafeDK start-time instrumentation of the class initializer
@@ -33,13 +33,13 @@ public class WebViewAdActivator extends AdComponent3 {
         }
     }
 
-    public WebViewAdActivator(final Context context, AdConfig3 eventTracker, AdWebView webView, AdEnvironment environment, AdEventListener adEventListener) {
+    public WebViewAdActivator(final Context context, hh eventTracker, oa webView, sy environment, AdEventListener adEventListener) {
         super(context, adEventListener, environment);
         this.eventTracker = eventTracker;
         this.webView = webView;
     }
 
-    public void setAdResponse(AdPayload2 adResponse) {
+    public void setAdResponse(y adResponse) {
         this.adResponse = adResponse;
     }
 

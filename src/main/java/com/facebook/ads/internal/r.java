@@ -13,7 +13,7 @@ public class r {
         }
         switch (r$1.a[adPlacementType.ordinal()]) {
             case 1:
-                return new s();
+                return new FacebookBannerAdapter();
             case 2:
                 return new u();
             case 3:
@@ -26,6 +26,20 @@ public class r {
                 return new x();
             default:
                 return null;
+        }
+    }
+
+    /** The switch map of a(AdPlacementType): the case number of each placement type. */
+    static class r$1 {
+        static final int[] a = new int[AdPlacementType.values().length];
+
+        static {
+            a[AdPlacementType.BANNER.ordinal()] = 1;
+            a[AdPlacementType.INTERSTITIAL.ordinal()] = 2;
+            a[AdPlacementType.NATIVE.ordinal()] = 3;
+            a[AdPlacementType.NATIVE_BANNER.ordinal()] = 4;
+            a[AdPlacementType.REWARDED_VIDEO.ordinal()] = 5;
+            a[AdPlacementType.INSTREAM.ordinal()] = 6;
         }
     }
 }

@@ -1,9 +1,19 @@
 package com.facebook.ads.internal.protocol;
 
 /**
- * The kinds of error an ad can fail with.
+ * The kinds of error an ad can fail with, each with the code that the app's AdError carries.
  */
 public enum AdErrorType {
-    NETWORK_ERROR,
-    INVALID_URL
+    NETWORK_ERROR(1000),
+    INVALID_URL(1001);
+
+    private final int errorCode;
+
+    AdErrorType(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
 }

@@ -6,5 +6,8 @@ package com.facebook.ads.internal.protocol;
 public enum AdPlacementType {
     BANNER,
     INTERSTITIAL,
-    NATIVE
+    NATIVE,
+    NATIVE_BANNER,
+    REWARDED_VIDEO,
+    INSTREAM
 }

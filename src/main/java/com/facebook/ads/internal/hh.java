@@ -1,0 +1,45 @@
+package com.facebook.ads.internal;
+
+import android.util.Log;
+
+import com.facebook.ads.internal.settings.AdInternalSettings;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * An ad's event logger (AdSession, AdConfig3): sends each event that the ad's views and actions
+ * report, with the ad's client token, to the logging backend's "log" path under
+ * AdInternalSettings' server URL, as a form POST off the main thread. With no server set there is
+ * no backend to reach, and the event is only written to the log.
+ */
+public class hh {
+    static final String TAG = "hh";
+
+    public void logEvent(String clientToken, Map<String, String> data) {
+        String server = AdInternalSettings.getServerUrl();
+        if (server == null) {
+            Log.d(TAG, "No logging backend set, event not sent: " + data);
+            return;
+        }
+        jg params = new jg();
+        params.a(Collections.singletonMap("token", clientToken));
+        params.a(data);
+        String url = server + (server.endsWith("/") ? "" : "/") + "log";
+        new HttpRequestTask(new HttpConnector(), new ResponseCallback() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                if (response.getStatusCode() != 200) {
+                    Log.w(TAG, "Event not taken: HTTP " + response.getStatusCode());
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                Log.w(TAG, "Event not sent", error);
+            }
+        }).execute(new HttpRequest(url, "POST", "application/x-www-form-urlencoded",
+                params.encode().getBytes(StandardCharsets.UTF_8)));
+    }
+}
