@@ -5,7 +5,8 @@ package com.facebook.ads.internal.protocol;
  */
 public enum AdErrorType {
     NETWORK_ERROR(1000),
-    INVALID_URL(1001);
+    INVALID_URL(1001),
+    PARSER_FAILURE(2001);
 
     private final int errorCode;
 
