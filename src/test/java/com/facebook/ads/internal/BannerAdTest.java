@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import com.facebook.ads.AdError;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.BannerAdapterListener;
+import com.facebook.ads.internal.protocol.AdPlacementType;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -145,6 +146,16 @@ public class BannerAdTest {
 
     static long count(FacebookBackend backend, String name) {
         return events(backend).stream().filter(e -> name.equals(e.get("event"))).count();
+    }
+
+    @Test
+    public void eachPlacementTypeGetsItsAdapter() {
+        r factory = new r();
+        for (AdPlacementType type : AdPlacementType.values()) {
+            assertEquals(type, factory.a(type).getPlacementType());
+        }
+        assertTrue(factory.a(AdPlacementType.BANNER) instanceof FacebookBannerAdapter);
+        assertTrue(factory.a(AdPlacementType.NATIVE) instanceof v);
     }
 
     @Test
