@@ -36,7 +36,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 
 @TargetApi(14)
-public class ExoVideoTextureView extends TextureView implements TextureView.SurfaceTextureListener, VideoContent, ExoPlayer.EventListener, SimpleExoPlayer.VideoListener {
+public class ExoVideoTextureView extends TextureView implements TextureView.SurfaceTextureListener, sv, ExoPlayer.EventListener, SimpleExoPlayer.VideoListener {
 
     private static final String TAG = "st";
 
@@ -69,7 +69,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
     private int lastSeekPosition;
     private boolean controlsHidden;
     private boolean backgroundPlaybackEnabled;
-    private PlaybackAction startReason;
+    private qt startReason;
 
     private int videoWidth;
     private int videoHeight;
@@ -178,7 +178,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
      * A play request is recorded in targetState first. With no player, setup runs and the request
      * is honoured later on READY.
      */
-    public void playInternal(PlaybackAction playbackAction) {
+    public void playInternal(qt playbackAction) {
         targetState = PlaybackState.PLAYING;
         startReason = playbackAction;
         if (player == null) {
@@ -272,7 +272,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
         return state;
     }
 
-    public PlaybackAction getStartReasonInternal() {
+    public qt getStartReasonInternal() {
         return startReason;
     }
 
@@ -772,7 +772,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
     }
 
     @Override
-    public void play(PlaybackAction p1) {
+    public void play(qt p1) {
         com.safedk.android.utils.Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/st;->a(Lcom/facebook/ads/internal/qt;)V");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/st;->a(Lcom/facebook/ads/internal/qt;)V");
@@ -870,15 +870,15 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
     }
 
     @Override
-    public PlaybackAction getStartReason() {
+    public qt getStartReason() {
         com.safedk.android.utils.Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/st;->getStartReason()Lcom/facebook/ads/internal/qt;");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/st;->getStartReason()Lcom/facebook/ads/internal/qt;");
-            PlaybackAction result = getStartReasonInternal();
+            qt result = getStartReasonInternal();
             StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/st;->getStartReason()Lcom/facebook/ads/internal/qt;");
             return result;
         }
-        return (PlaybackAction) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/qt;");
+        return (qt) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/qt;");
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
         lastSeekPosition = -1;
         controlsHidden = false;
         backgroundPlaybackEnabled = false;
-        startReason = PlaybackAction.DEFAULT;
+        startReason = qt.a;
         testMode = false;
     }
 
@@ -1280,7 +1280,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
         lastSeekPosition = -1;
         controlsHidden = false;
         backgroundPlaybackEnabled = false;
-        startReason = PlaybackAction.DEFAULT;
+        startReason = qt.a;
         testMode = false;
     }
 
@@ -1297,7 +1297,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
         lastSeekPosition = -1;
         controlsHidden = false;
         backgroundPlaybackEnabled = false;
-        startReason = PlaybackAction.DEFAULT;
+        startReason = qt.a;
         testMode = false;
     }
 

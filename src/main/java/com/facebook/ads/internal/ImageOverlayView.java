@@ -11,36 +11,37 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 /**
- * Full-size image overlay on a video. An ad click hides it and ad completion shows it again.
+ * Full-size image overlay on a video. It hides once the video plays (rg) and shows again when it
+ * completes (qy).
  */
-public class ImageOverlayView extends BaseVideoOverlayView {
+public class ImageOverlayView extends qv {
 
     /**
-     * On an ad click the overlay is set to GONE, which also takes it out of layout.
+     * Once the video plays the overlay is set to GONE, which also takes it out of layout.
      */
-    private EventListener<AdClickListener> hideListener = new EventListener<AdClickListener>() {
+    private gr<rg> hideListener = new gr<rg>() {
         @Override
-        public Class<AdClickListener> getEventType() {
-            return AdClickListener.class;
+        public Class<rg> a() {
+            return rg.class;
         }
 
         @Override
-        public void onEvent(AdClickListener adClickListener) {
+        public void a(rg adClickListener) {
             setVisibility(GONE);
         }
     };
 
     /**
-     * When the ad completes, the overlay becomes visible again.
+     * When the video completes, the overlay becomes visible again.
      */
-    private EventListener<AdCompleteEvent> showListener = new EventListener<AdCompleteEvent>() {
+    private gr<qy> showListener = new gr<qy>() {
         @Override
-        public Class<AdCompleteEvent> getEventType() {
-            return AdCompleteEvent.class;
+        public Class<qy> a() {
+            return qy.class;
         }
 
         @Override
-        public void onEvent(AdCompleteEvent adCompleteEvent) {
+        public void a(qy adCompleteEvent) {
             setVisibility(VISIBLE);
         }
     };
@@ -135,12 +136,12 @@ public class ImageOverlayView extends BaseVideoOverlayView {
     }
 
     @Override
-    protected void attachListeners() {
+    protected void a() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/sg;->a()V");
         // When disabled, only the base attach runs and the click and complete listeners are not
         // registered.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.attachListeners();
+            super.a();
             return;
         }
         StartTimeStats timeStats = StartTimeStats.getInstance();
@@ -152,17 +153,17 @@ public class ImageOverlayView extends BaseVideoOverlayView {
     protected void attachListenersBody() {
         // The superclass attaches first, then both listeners are registered. The detach path
         // unregisters them before calling the superclass.
-        super.attachListeners();
+        super.a();
         if (getVideoView() != null) {
-            getVideoView().getEventBus().register(this.hideListener, this.showListener);
+            getVideoView().getEventBus().a(this.hideListener, this.showListener);
         }
     }
 
     @Override
-    protected void detachListeners() {
+    protected void b() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/sg;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.detachListeners();
+            super.b();
             return;
         }
         StartTimeStats timeStats = StartTimeStats.getInstance();
@@ -173,9 +174,9 @@ public class ImageOverlayView extends BaseVideoOverlayView {
 
     protected void detachListenersBody() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().unregister(this.showListener, this.hideListener);
+            getVideoView().getEventBus().b(this.showListener, this.hideListener);
         }
-        super.detachListeners();
+        super.b();
     }
 
     @Override

@@ -13,20 +13,20 @@ import java.util.concurrent.TimeUnit;
 /**
  * Overlay that shows the time left in the attached video, redrawn on every progress event.
  */
-public class VideoCountdownView extends BaseVideoOverlayView {
+public class VideoCountdownView extends qv {
 
     /**
      * Recomputes the label on each progress event. It does nothing while no video view is
      * attached, so events that arrive before attach or after detach are ignored.
      */
-    private EventListener<VideoProgressEvent> progressListener = new EventListener<VideoProgressEvent>() {
+    private gr<rk> progressListener = new gr<rk>() {
         @Override
-        public Class<VideoProgressEvent> getEventType() {
-            return VideoProgressEvent.class;
+        public Class<rk> a() {
+            return rk.class;
         }
 
         @Override
-        public void onEvent(VideoProgressEvent event) {
+        public void a(rk event) {
             if (getVideoView() == null) {
                 return;
             }
@@ -77,17 +77,17 @@ public class VideoCountdownView extends BaseVideoOverlayView {
      * reverses this order.
      */
     protected void attachListenersBody() {
-        super.attachListeners();
+        super.a();
         if (getVideoView() != null) {
-            getVideoView().getEventBus().register(progressListener);
+            getVideoView().getEventBus().a(progressListener);
         }
     }
 
     protected void detachListenersBody() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().unregister(progressListener);
+            getVideoView().getEventBus().b(progressListener);
         }
-        super.detachListeners();
+        super.b();
     }
 
     public void setCountdownTextColorBody(int color) {
@@ -106,11 +106,11 @@ public class VideoCountdownView extends BaseVideoOverlayView {
     }
 
     @Override
-    protected void attachListeners() {
+    protected void a() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/sa;->a()V");
         // When disabled, only the base attach runs and no progress listener is registered.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.attachListeners();
+            super.a();
             return;
         }
         StartTimeStats timeStats = StartTimeStats.getInstance();
@@ -120,10 +120,10 @@ public class VideoCountdownView extends BaseVideoOverlayView {
     }
 
     @Override
-    protected void detachListeners() {
+    protected void b() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/sa;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.detachListeners();
+            super.b();
             return;
         }
         StartTimeStats timeStats = StartTimeStats.getInstance();

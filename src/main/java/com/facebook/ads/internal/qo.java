@@ -27,7 +27,7 @@ import java.util.List;
  * onto its own bus (n). Every public method is a measured wrapper: when the "com.facebook.ads" SDK
  * is disabled, it skips the body and returns a default (false, 0, null or an empty object).
  */
-public class qo extends RelativeLayout implements qq.a, sx {
+public class qo extends RelativeLayout implements qq.a, VideoStateListener {
    /**
     * These static event objects are shared by all instances. They are created only when the SDK is
     * enabled at class load, so otherwise they stay null.
@@ -300,7 +300,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
       // The result of gy.a(context) picks the surface type. The same check drives h(), so both
       // must agree.
       if(gy.a(context)) {
-         this.a_4 = new st(context);
+         this.a_4 = new ExoVideoTextureView(context);
       } else {
          this.a_4 = new su(context);
       }
@@ -330,7 +330,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
       }
 
       if(gy.a(context)) {
-         this.a_4 = new st(context, attrs);
+         this.a_4 = new ExoVideoTextureView(context, attrs);
       } else {
          this.a_4 = new su(context, attrs);
       }
@@ -360,7 +360,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
       }
 
       if(gy.a(context)) {
-         this.a_4 = new st(context, attrs, defStyleAttr);
+         this.a_4 = new ExoVideoTextureView(context, attrs, defStyleAttr);
       } else {
          this.a_4 = new su(context, attrs, defStyleAttr);
       }
@@ -384,12 +384,12 @@ public class qo extends RelativeLayout implements qq.a, sx {
     * listener is attached before the container wraps a_4.
     */
    private void safedk_qo_a_3a584a740ec422b0ed9af3b3deb6ff60() {
-      // Test mode is applied only when h() is true and the surface is an st. A su never receives
-      // it.
+      // Test mode is applied only when h() is true and the surface is an ExoVideoTextureView (st). A
+      // su never receives it.
       if(this.h()) {
          sv content = this.a_4;
-         if(content instanceof st) {
-            ((st)content).setTestMode(AdInternalSettings.isTestMode(this.getContext()));
+         if(content instanceof ExoVideoTextureView) {
+            ((ExoVideoTextureView)content).setTestMode(AdInternalSettings.isTestMode(this.getContext()));
          }
       }
 
@@ -424,11 +424,11 @@ public class qo extends RelativeLayout implements qq.a, sx {
       // Clears everything pending on l, including a progress task scheduled by b(), before handing
       // the value to a_4.
       this.l.removeCallbacksAndMessages(null);
-      this.a_4.a(value);
+      this.a_4.seekTo2(value);
    }
 
    @Override
-   public void a(int first, int second) {
+   public void onSeekCompleted(int first, int second) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qo;->a(II)V");
       if(DexBridge.isSDKEnabled("com.facebook.ads")) {
          StartTimeStats stats = StartTimeStats.getInstance();
@@ -443,8 +443,13 @@ public class qo extends RelativeLayout implements qq.a, sx {
     * Posts qo$3 on the state handler, then schedules the next delayed qo$1 task r ms later. With
     * the default r of 200, that runs about every 200 ms, as long as each run reschedules.
     */
-   public void safedk_qo_a_08fa41001d5a65f8b3704cac8d71b621(int first, int second) {
-      this.m.post(new qo$3(this, first, second));
+   public void safedk_qo_a_08fa41001d5a65f8b3704cac8d71b621(int first, final int second) {
+      // qo$3: a seek ends with a progress report at the position it reached.
+      this.m.post(new Runnable() {
+         public void run() {
+            qo.access$7500(qo.this).a(new rk(second));
+         }
+      });
       this.b();
    }
 
@@ -460,12 +465,12 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    public void safedk_qo_a_48194640f95d8eeb00d535651a4c0d30(final qt startReason) {
-      // Clears o only when o is set and the state is sw.g, just before playback starts again.
-      if(this.o && this.a_4.getState() == sw.g) {
+      // Clears o only when o is set and the state is COMPLETED, just before playback starts again.
+      if(this.o && this.a_4.getState() == PlaybackState.COMPLETED) {
          this.o = false;
       }
 
-      this.a_4.a(startReason);
+      this.a_4.play(startReason);
    }
 
    public void a(qu plugin) {
@@ -489,7 +494,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    @Override
-   public void a(sw state) {
+   public void onVideoStateChanged(PlaybackState state) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qo;->a(Lcom/facebook/ads/internal/sw;)V");
       if(DexBridge.isSDKEnabled("com.facebook.ads")) {
          StartTimeStats stats = StartTimeStats.getInstance();
@@ -504,10 +509,43 @@ public class qo extends RelativeLayout implements qq.a, sx {
     * Position and duration are read now, on the calling thread, so the posted qo$2 reports the
     * values as of this state change rather than when it runs.
     */
-   public void safedk_qo_a_34dc2c607ddb8dc01eb5b0dbec71f061(sw state) {
-      int position = this.getCurrentPositionInMillis();
-      int duration = this.getDuration();
-      this.m.post(new qo$2(this, state, position, duration));
+   public void safedk_qo_a_34dc2c607ddb8dc01eb5b0dbec71f061(final PlaybackState state) {
+      final int position = this.getCurrentPositionInMillis();
+      final int duration = this.getDuration();
+      // qo$2: what the new state means for the plugins goes out on the bus. PAUSED is the state of
+      // a video ready and not yet played, STALLED of one stopped after playing. PREPARING tells
+      // nothing yet.
+      this.m.post(new Runnable() {
+         public void run() {
+            gq bus = qo.access$7500(qo.this);
+            switch(state) {
+               case PAUSED:
+                  bus.a(qo.access$7900());
+                  break;
+               case ERROR:
+                  bus.a(qo.access$8000());
+                  break;
+               case PLAYING:
+                  bus.a(qo.access$8100());
+                  // Progress reports start anew, so only one series of them runs.
+                  qo.access$7700(qo.this).removeCallbacksAndMessages(null);
+                  qo.access$7800(qo.this);
+                  break;
+               case STALLED:
+                  bus.a(new re(position, duration));
+                  break;
+               case COMPLETED:
+                  qo.access$7400(qo.this, true);
+                  bus.a(new qy(position, duration));
+                  break;
+               case IDLE:
+                  bus.a(qo.access$8300());
+                  break;
+               default:
+                  break;
+            }
+         }
+      });
    }
 
    public void a(boolean value) {
@@ -522,10 +560,10 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    public void safedk_qo_a_e1cecfbdf75857b4562653a70aeebe9e(boolean value) {
-      // Ignored while m() is true, meaning the state is sw.e. In that case q also keeps its old
+      // Ignored while m() is true, meaning the state is STALLED. In that case q also keeps its old
       // value.
       if(!this.m()) {
-         this.a_4.a(value);
+         this.a_4.pauseAndIdle(value);
          this.q = value;
       }
    }
@@ -573,7 +611,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
             if(pluginView.getParent() == null) {
                // An sg view goes into the container j. Any other plugin view is added directly to
                // this layout.
-               if(pluginView instanceof sg) {
+               if(pluginView instanceof ImageOverlayView) {
                   this.j.a(pluginView);
                } else {
                   this.addView(pluginView);
@@ -598,12 +636,12 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    /**
-    * Mirrors the attach rule in c(): an sg is removed from j, and other views go through ViewUtils.removeFromParent.
+    * Mirrors the attach rule in c(): an ImageOverlayView (sg) is removed from j, and other views go through ViewUtils.removeFromParent.
     */
    private void safedk_qo_c_eed50a72b2a3949d9993c86d714282a2(qu plugin) {
       if(plugin instanceof qv) {
          qv pluginView = (qv)plugin;
-         if(pluginView instanceof sg) {
+         if(pluginView instanceof ImageOverlayView) {
             this.j.b(pluginView);
          } else {
             ViewUtils.removeFromParent(pluginView);
@@ -655,7 +693,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
     */
    public void safedk_qo_e_b049e435e5db99899bf40a8ff0e641ed() {
       if(!this.m()) {
-         this.a_4.a();
+         this.a_4.pause();
       }
    }
 
@@ -671,12 +709,18 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    /**
-    * qo$5 is posted on the state handler before a_4.b() runs. Since posting is asynchronous, qo$5
+    * qo$5 is posted on the state handler before a_4.complete() runs. Since posting is asynchronous,
+    * qo$5
     * runs after this method returns.
     */
    public void safedk_qo_f_19200055a5de7094fc9a0d718d8c1e5c() {
-      this.m.post(new qo$5(this));
-      this.a_4.b();
+      // qo$5: the bus hears that the video was finished before its end.
+      this.m.post(new Runnable() {
+         public void run() {
+            qo.access$7500(qo.this).a(qo.access$8200());
+         }
+      });
+      this.a_4.complete();
    }
 
    public void g() {
@@ -691,7 +735,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    public void safedk_qo_g_f83ea40416f4b47ad2946c607e3d0030() {
-      this.a_4.c();
+      this.a_4.release2();
    }
 
    @Override
@@ -767,20 +811,20 @@ public class qo extends RelativeLayout implements qq.a, sx {
       return this.a_4.getInitialBufferTime();
    }
 
-   public sw getState() {
+   public PlaybackState getState() {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qo;->getState()Lcom/facebook/ads/internal/sw;");
       if(DexBridge.isSDKEnabled("com.facebook.ads")) {
          StartTimeStats stats = StartTimeStats.getInstance();
          stats.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/qo;->getState()Lcom/facebook/ads/internal/sw;");
-         sw result = this.safedk_qo_getState_6ae106fe7c7a1fb60b3e94c2390fc4e0();
+         PlaybackState result = this.safedk_qo_getState_6ae106fe7c7a1fb60b3e94c2390fc4e0();
          stats.stopMeasure("Lcom/facebook/ads/internal/qo;->getState()Lcom/facebook/ads/internal/sw;");
          return result;
       } else {
-         return (sw)DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/sw;");
+         return (PlaybackState)DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/sw;");
       }
    }
 
-   public sw safedk_qo_getState_6ae106fe7c7a1fb60b3e94c2390fc4e0() {
+   public PlaybackState safedk_qo_getState_6ae106fe7c7a1fb60b3e94c2390fc4e0() {
       return this.a_4.getState();
    }
 
@@ -933,7 +977,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    public boolean safedk_qo_j_39f583b355f8d5601b250a48f5eb0c74() {
-      return this.getState() == sw.d;
+      return this.getState() == PlaybackState.PLAYING;
    }
 
    public boolean k() {
@@ -950,10 +994,10 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    /**
-    * Delegates to a_4.d().
+    * Delegates to a_4.hasAudio().
     */
    public boolean safedk_qo_k_e950a9ef20acf96a61c80b41ac336ee4() {
-      return this.a_4.d();
+      return this.a_4.hasAudio();
    }
 
    public void l() {
@@ -968,12 +1012,12 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    /**
-    * The listener is cleared before a_4.e(), so no state callback from the release reaches this
+    * The listener is cleared before a_4.destroy(), so no state callback from the release reaches this
     * view.
     */
    public void safedk_qo_l_f752fa73b5eeed593c03c7a9255d4a45() {
       this.a_4.setVideoStateChangeListener(null);
-      this.a_4.e();
+      this.a_4.destroy();
    }
 
    @Override
@@ -1000,7 +1044,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    public boolean safedk_qo_m_26519b9fe54e766cdbbaff1f1d3117a6() {
-      return this.getState() == sw.e;
+      return this.getState() == PlaybackState.STALLED;
    }
 
    public boolean n() {
@@ -1017,7 +1061,7 @@ public class qo extends RelativeLayout implements qq.a, sx {
    }
 
    /**
-    * True only when the state is sw.e and q was last set to true through a(boolean).
+    * True only when the state is STALLED and q was last set to true through a(boolean).
     */
    public boolean safedk_qo_n_0bd102d1b284922deca966ce80d1861c() {
       return this.m() && this.q;
@@ -1301,7 +1345,15 @@ public class qo extends RelativeLayout implements qq.a, sx {
 
    private void safedk_qo_b_87e4e191eadf9c53563abe0cd5d15a2d() {
       // Schedules qo$1 once, after r ms. a(int) cancels it by clearing l.
-      this.l.postDelayed(new qo$1(this), (long)this.r);
+      this.l.postDelayed(new Runnable() {
+         // qo$1: while the video plays and has not completed, a progress report every r ms.
+         public void run() {
+            if(!qo.access$7300(qo.this) && qo.this.j()) {
+               qo.access$7500(qo.this).a(new rk(qo.this.getCurrentPositionInMillis()));
+               qo.access$7800(qo.this);
+            }
+         }
+      }, (long)this.r);
    }
 
    /**

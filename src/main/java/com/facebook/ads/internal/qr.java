@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  */
 public class qr extends RelativeLayout {
     @Nullable
-    private sg b;
+    private ImageOverlayView b;
     private WeakReference<a> c;
     private sv a;
 
@@ -55,7 +55,7 @@ public class qr extends RelativeLayout {
         }
         // The overlay reference is stored even when null, so passing null also clears any earlier
         // overlay pointer without removing its view.
-        b = (sg) overlay;
+        b = (ImageOverlayView) overlay;
     }
 
     public void safedk_qr_b_796c12ee1066d69d339633e4d83a1f63(qv overlay) {
@@ -148,7 +148,7 @@ public class qr extends RelativeLayout {
         int width = getWidth();
         int height = getHeight();
         view.layout(0, 0, width, height);
-        sg overlay = b;
+        ImageOverlayView overlay = b;
         if (overlay != null) {
             overlay.layout(0, 0, getWidth(), getHeight());
         }

@@ -117,14 +117,15 @@ public class sh extends qv implements View.OnTouchListener {
 
         if (videoView == null) return false;
 
-        // In states sw.c, sw.e or sw.g the tap is consumed and qt.b is sent to the video view; in
-        // sw.d the view gets a(true) but the event is not consumed, so it keeps propagating.
-        if (videoView.getState() == sw.c ||
-            videoView.getState() == sw.e  ||
-            videoView.getState() == sw.g) {
+        // In states PAUSED (sw.c), STALLED (sw.e) or COMPLETED (sw.g) the tap is consumed and qt.b
+        // is sent to the video view; in PLAYING (sw.d) the view gets a(true) but the event is not
+        // consumed, so it keeps propagating.
+        if (videoView.getState() == PlaybackState.PAUSED ||
+            videoView.getState() == PlaybackState.STALLED  ||
+            videoView.getState() == PlaybackState.COMPLETED) {
             videoView.a(qt.b);
             return true;
-        } else if (videoView.getState() == sw.d) {
+        } else if (videoView.getState() == PlaybackState.PLAYING) {
             videoView.a(true);
             return false;
         }
