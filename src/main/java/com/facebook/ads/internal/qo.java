@@ -710,8 +710,7 @@ public class qo extends RelativeLayout implements qq.a, VideoStateListener {
 
    /**
     * qo$5 is posted on the state handler before a_4.complete() runs. Since posting is asynchronous,
-    * qo$5
-    * runs after this method returns.
+    * qo$5 runs after this method returns.
     */
    public void safedk_qo_f_19200055a5de7094fc9a0d718d8c1e5c() {
       // qo$5: the bus hears that the video was finished before its end.

@@ -87,11 +87,13 @@ public class VideoPlayerTest {
         view.a(qt.b);
         run(600);
         assertEquals(PlaybackState.COMPLETED, view.getState());
+        view.a(qt.b);
+        run(250);
         view.g();
         run(0);
         assertEquals(PlaybackState.IDLE, view.getState());
         assertEquals(Arrays.asList("ru", "ri", "rg", "rk200", "rk400", "re", "rk1000", "rs", "rg", "rk1200", "rk1400",
-                "qy", "ro"), events);
+                "qy", "rg", "rk200", "ro"), events);
     }
 
     @Test
