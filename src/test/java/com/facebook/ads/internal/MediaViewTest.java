@@ -1,21 +1,30 @@
 package com.facebook.ads.internal;
 
+import static com.facebook.ads.internal.VideoMedia.await;
+import static com.facebook.ads.internal.VideoMedia.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.facebook.ads.MediaView;
+import com.facebook.ads.MediaViewVideoRenderer;
+import com.facebook.ads.MediaViewVideoRendererWithBackgroundPlayback;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
+import com.facebook.ads.VideoStartReason;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -23,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +47,40 @@ import okio.Buffer;
 public class MediaViewTest {
     @Rule
     public final FacebookBackend backend = new FacebookBackend();
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    private final Activity activity = controller.get();
+
+    /** A renderer that writes down each callback. */
+    static final class Heard extends MediaViewVideoRenderer {
+        final List<String> events = new ArrayList<>();
+
+        Heard(Context context) {
+            super(context);
+        }
+
+        void attachAgain() {
+            attach(new di());
+        }
+
+        @Override public void onPrepared() { events.add("prepared"); }
+        @Override public void onPlayed() { events.add("played"); }
+        @Override public void onPaused() { events.add("paused"); }
+        @Override public void onCompleted() { events.add("completed"); }
+        @Override public void onSeek() { events.add("seek"); }
+        @Override public void onSeekEngaged() { events.add("engaged"); }
+        @Override public void onSeekDisengaged() { events.add("disengaged"); }
+        @Override public void onVolumeChanged() { events.add("volume"); }
+        @Override public void onError() { events.add("error"); }
+    }
+
+    private String video(String path, String autoplay) {
+        backend.answer(path, new MockResponse().setBody(new Buffer().write(VideoMedia.mp4(1500, 64, 48, true))));
+        return "{\"title\":\"Video\",\"video_url\":\"" + backend.url(path) + "\",\"autoplay\":\"" + autoplay + "\"}";
+    }
+
+    private static qo player(MediaViewVideoRenderer renderer) {
+        return (qo) renderer.getMediaViewVideoRendererApi().g();
+    }
 
     private String image(String path, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -90,7 +133,16 @@ public class MediaViewTest {
         mediaView.addView(new View(activity), new ViewGroup.LayoutParams(1, 1));
         assertEquals(1, mediaView.getChildCount());
 
-        // Another ad's media takes the place of the first's.
+        // A video ad plays in a renderer of the view's own, by itself as its autoplay is on.
+        List<NativeAd> videoAd = load(video("/clip.mp4", "on"));
+        videoAd.get(0).registerViewForInteraction(adView, mediaView);
+        MediaViewVideoRenderer renderer = (MediaViewVideoRenderer) mediaView.getAdContentsView();
+        assertEquals(1, mediaView.getChildCount());
+        await(() -> player(renderer).getState() == PlaybackState.PLAYING);
+        assertEquals(64, mediaView.getMediaWidth());
+        assertEquals(48, mediaView.getMediaHeight());
+
+        // Another ad's media takes the place of the first's, and the video is let go.
         ads.get(1).registerViewForInteraction(adView, mediaView);
         assertEquals(1, mediaView.getChildCount());
         ViewGroup row = (ViewGroup) ((ViewGroup) mediaView.getAdContentsView()).getChildAt(0);
@@ -100,6 +152,7 @@ public class MediaViewTest {
             FacebookBackend.waitFor(() -> shows(card));
         }
         assertEquals(20, mediaView.getMediaWidth());
+        assertEquals(PlaybackState.IDLE, player(renderer).getState());
 
         mediaView.destroy();
         assertEquals(0, mediaView.getChildCount());
@@ -144,5 +197,79 @@ public class MediaViewTest {
         ImageView plainIcon = new ImageView(activity);
         api.a(new FrameLayout(activity), mediaView, plainIcon);
         FacebookBackend.waitFor(() -> shows(plainIcon));
+    }
+
+    @Test
+    public void anAppsRendererDrivesTheAdsVideoAndHearsWhatItDoes() throws Exception {
+        List<NativeAd> ads = load(video("/clip.mp4", "off"), video("/gone.mp4", "on").replace("\"Video", "\"Gone"));
+        backend.answer("/gone.mp4", 404, "");
+        MediaView mediaView = new MediaView(activity);
+        activity.setContentView(mediaView);
+        Heard renderer = new Heard(activity);
+        mediaView.setVideoRenderer(renderer);
+        assertTrue(renderer.getMediaViewVideoRendererApi() instanceof di);
+        assertThrows(IllegalStateException.class, renderer::attachAgain);
+
+        ads.get(0).registerViewForInteraction(new FrameLayout(activity), mediaView);
+        assertSame(renderer, mediaView.getAdContentsView());
+        await(() -> renderer.events.contains("prepared"));
+        run(100);
+        assertFalse(renderer.shouldAutoplay());
+        assertEquals(PlaybackState.PAUSED, player(renderer).getState());
+        assertEquals(1500, renderer.getDuration());
+        renderer.play(VideoStartReason.USER_STARTED);
+        run(400);
+        assertEquals(qt.b, player(renderer).getVideoStartReason());
+        // A seek pauses the video while it is engaged, and plays it again after if it played.
+        renderer.engageSeek();
+        run(0);
+        renderer.seekTo(1000);
+        run(0);
+        renderer.disengageSeek(VideoStartReason.USER_STARTED);
+        run(200);
+        renderer.pause(false);
+        run(0);
+        assertEquals(1200, renderer.getCurrentTimeMs());
+        renderer.setVolume(0.5f);
+        assertEquals(0.5f, renderer.getVolume(), 0);
+        renderer.engageSeek();
+        renderer.disengageSeek(VideoStartReason.USER_STARTED);
+        run(0);
+        assertEquals(PlaybackState.STALLED, player(renderer).getState());
+        renderer.play(VideoStartReason.AUTO_STARTED);
+        run(400);
+        assertEquals(List.of("prepared", "played", "engaged", "paused", "seek", "disengaged", "played", "paused",
+                "volume", "engaged", "disengaged", "played", "completed"), renderer.events);
+
+        renderer.events.clear();
+        ads.get(1).registerViewForInteraction(new FrameLayout(activity), mediaView);
+        await(() -> renderer.events.contains("error"));
+        assertEquals(List.of("error"), renderer.events);
+    }
+
+    @Test
+    public void aRendererWithBackgroundPlaybackKeepsPlayingWhenTheActivityPauses() throws Exception {
+        NativeAd nativeAd = load(video("/long.mp4", "on")).get(0);
+        MediaViewVideoRendererWithBackgroundPlayback background = new MediaViewVideoRendererWithBackgroundPlayback(activity);
+        Heard plain = new Heard(activity);
+        assertTrue(background.shouldAllowBackgroundPlayback());
+        assertFalse(plain.shouldAllowBackgroundPlayback());
+        LinearLayout layout = new LinearLayout(activity);
+        for (MediaViewVideoRenderer renderer : new MediaViewVideoRenderer[] {background, plain}) {
+            MediaView mediaView = new MediaView(activity);
+            mediaView.setVideoRenderer(renderer);
+            layout.addView(mediaView);
+            nativeAd.registerViewForInteraction(layout, mediaView);
+        }
+        activity.setContentView(layout);
+        await(() -> player(background).getState() == PlaybackState.PLAYING && plain.events.contains("played"));
+        run(200);
+
+        // On a device a pausing Activity's window loses focus.
+        controller.pause().windowFocusChanged(false);
+        run(300);
+        assertEquals(List.of("prepared", "played", "paused"), plain.events);
+        assertEquals(PlaybackState.PLAYING, player(background).getState());
+        assertTrue(background.getCurrentTimeMs() > plain.getCurrentTimeMs());
     }
 }
