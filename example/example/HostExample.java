@@ -1,14 +1,26 @@
 package example;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.applovin.impl.sdk.e.a;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeAdsManager;
 import com.facebook.ads.internal.AdRequestParams;
 import com.facebook.ads.internal.AdSizeHelper;
+import com.facebook.ads.internal.FacebookBackend;
 
 import io.voodoo.ads.sdk.VoodooBackend;
 import io.voodoo.ads.sdk.domain.error.NetworkException;
@@ -57,6 +69,8 @@ import okio.Buffer;
 public class HostExample {
     @Rule
     public final VoodooBackend voodooBackend = new VoodooBackend();
+    @Rule
+    public final FacebookBackend facebookBackend = new FacebookBackend();
 
     /** The host's Application: registers its com.applovin lifecycle listener at start. */
     public static class HostApplication extends Application {
@@ -148,5 +162,48 @@ public class HostExample {
                 new RequestAdUseCase(locator.getApiRepository()), SdkConfig.INSTANCE).requestAd();
         VoodooBackend.waitFor(() -> heard.size() > 1 || heard.contains("no ad"));
         heard.forEach(line -> System.out.println("io.voodoo.ads.sdk: " + line));
+    }
+
+    /**
+     * com.facebook.ads: a native ad loaded from the loopback backend stand-in, rendered in a
+     * NativeAdView template whose MediaView shows the ad's image, and a click on that media.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void facebookNativeAd() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        facebookBackend.answer("/log", 200, "").answer("/main.png", new MockResponse().setBody(new Buffer().write(png.toByteArray())))
+                .answer("/ads", 200, "{\"ads\":[{\"client_token\":\"t1\",\"title\":\"Shoes\",\"call_to_action\":\"Shop\","
+                        + "\"image\":{\"url\":\"" + facebookBackend.url("/main.png") + "\",\"width\":300,\"height\":150},"
+                        + "\"click_uri\":\"fbad://open?link=https%3A%2F%2Fexample.com%2Fshoes\"}]}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdsManager manager = new NativeAdsManager(activity, "home", 1);
+        manager.loadAds();
+        FacebookBackend.waitFor(manager::isLoaded);
+        NativeAd ad = manager.nextNativeAd();
+        System.out.println("com.facebook.ads: native ad loaded: " + ad.getAdHeadline() + ", " + ad.getAdCallToAction());
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View adView = NativeAdView.render(activity, ad, NativeAdView.Type.HEIGHT_300, new NativeAdViewAttributes());
+        root.addView(adView);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("com.facebook.ads: NativeAdView " + adView.getWidth() + "x" + adView.getHeight() + " px");
+        MediaView mediaView = mediaViewIn(adView);
+        System.out.println("com.facebook.ads: its MediaView shows a " + mediaView.getMediaWidth() + "x" + mediaView.getMediaHeight()
+                + " image in " + mediaView.getWidth() + "x" + mediaView.getHeight() + " px");
+        mediaView.performClick();
+        System.out.println("com.facebook.ads: a click on the media opened " + shadowOf(activity).getNextStartedActivity().getDataString());
+        FacebookBackend.waitFor(() -> facebookBackend.to("/log").size() == 3);
+        facebookBackend.to("/log").forEach(request -> System.out.println("com.facebook.ads: logged the "
+                + Uri.parse("?" + request.getBody().readUtf8()).getQueryParameter("event")));
+    }
+
+    private static MediaView mediaViewIn(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MediaView found = mediaViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view instanceof MediaView ? (MediaView) view : null;
     }
 }

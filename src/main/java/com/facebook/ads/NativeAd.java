@@ -1,11 +1,15 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.facebook.ads.internal.dj;
 import com.facebook.ads.internal.dk;
 import com.facebook.ads.internal.em;
+
+import java.util.List;
 
 /**
  * A native ad that the app lays out itself. NativeAdsManager hands them out; a carousel ad's cards
@@ -46,5 +50,14 @@ public class NativeAd extends NativeAdBase {
     /** Registers the app's view of the ad, and puts the ad's media into the mediaView. */
     public void registerViewForInteraction(View view, MediaView mediaView) {
         nativeAdApi.a(view, mediaView);
+    }
+
+    /**
+     * Registers the app's view of the ad: the ad's media go into the mediaView, its icon into the
+     * iconView, and the clickable views (or, when null, the view) take the ad's clicks.
+     */
+    public void registerViewForInteraction(View view, MediaView mediaView, @Nullable ImageView iconView,
+            @Nullable List<View> clickableViews) {
+        nativeAdApi.a(view, mediaView, iconView, clickableViews);
     }
 }

@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.facebook.ads.internal.dk;
 import com.facebook.ads.internal.ht;
@@ -69,5 +70,24 @@ public abstract class NativeAdBase {
     @Nullable
     public String getAdvertiserName() {
         return ((ht) internalNativeAd).B().getAdvertiserName();
+    }
+
+    @Nullable
+    public String getAdLinkDescription() {
+        return ((ht) internalNativeAd).B().getAdLinkDescription();
+    }
+
+    /** The label that marks the ad as sponsored, in the ad's language. */
+    public String getSponsoredTranslation() {
+        return ((ht) internalNativeAd).B().getSponsoredTranslation();
+    }
+
+    public boolean hasCallToAction() {
+        return !TextUtils.isEmpty(getAdCallToAction());
+    }
+
+    /** Stops the views registered for the ad from taking its clicks. */
+    public void unregisterView() {
+        ((ht) internalNativeAd).A();
     }
 }

@@ -42,7 +42,7 @@ public class AdHeaderView extends LinearLayout {
     }
 
     // Child views are only built when the SDK is enabled; the public constructor stops the measurement.
-    private AdHeaderView(Context context, NativeAd nativeAd, NativeAdStyle nativeAdStyle, RoundedImageView roundedImageView, AdOptionsView adOptionsView, StartTimeStats tracker) {
+    private AdHeaderView(Context context, NativeAd nativeAd, NativeAdStyle nativeAdStyle, on roundedImageView, AdOptionsView adOptionsView, StartTimeStats tracker) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qn;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAd;Lcom/facebook/ads/internal/hy;Lcom/facebook/ads/internal/on;Lcom/facebook/ads/AdOptionsView;)V");
         // If the SDK is disabled the constructor stops here with no children added.
@@ -59,7 +59,7 @@ public class AdHeaderView extends LinearLayout {
             this.addView(roundedImageView, linearLayoutLayoutParams);
         }
         final TextView textView = new TextView(context);
-        nativeAdStyle.applyAdvertiserNameStyle(textView);
+        nativeAdStyle.applyAltTitleStyle(textView);
         // One line each keeps the header height fixed to two text rows.
         textView.setMaxLines(1);
         textView.setText(nativeAd.getAdvertiserName());
@@ -96,7 +96,7 @@ public class AdHeaderView extends LinearLayout {
         }
     }
 
-    public AdHeaderView(Context context, NativeAd nativeAd, NativeAdStyle nativeAdStyle, RoundedImageView roundedImageView, AdOptionsView adOptionsView) {
+    public AdHeaderView(Context context, NativeAd nativeAd, NativeAdStyle nativeAdStyle, on roundedImageView, AdOptionsView adOptionsView) {
         this(context, nativeAd, nativeAdStyle, roundedImageView, adOptionsView, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qn;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAd;Lcom/facebook/ads/internal/hy;Lcom/facebook/ads/internal/on;Lcom/facebook/ads/AdOptionsView;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/qn;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAd;Lcom/facebook/ads/internal/hy;Lcom/facebook/ads/internal/on;Lcom/facebook/ads/AdOptionsView;)V");

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Frame that stacks an ad header, optional link description, media, headline, body and
  * call-to-action, and picks which of them show from the height it is offered.
  */
-public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
+public class NativeAdLayout4 extends FrameLayout implements qm {
     private ArrayList<View> interactionViews = new ArrayList<>();
     private static int smallPadding;
     private static int mediumPadding;
@@ -31,7 +31,7 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
     private NativeAd nativeAd;
 
 
-    private AdLayoutType adLayoutType;
+    private hz adLayoutType;
     private AdHeaderView headerView;
     @Nullable
     private TextView headlineView;
@@ -79,8 +79,8 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
     private NativeAdLayout4(Context context,
                             NativeAd nativeAd,
                             NativeAdStyle nativeAdStyle,
-                            AdLayoutType adLayoutType,
-                            RoundedImageView roundedImageView,
+                            hz adLayoutType,
+                            on roundedImageView,
                             MediaView mediaView,
                             AdOptionsView adOptionsView,
                             StartTimeStats tracker) {
@@ -115,8 +115,8 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
 
         // A link description is shown only for the two link-description layout types and only for
         // non-blank text, so a blank string adds no empty row.
-        if ((adLayoutType == AdLayoutType.WITH_LINK_DESCRIPTION ||
-                adLayoutType == AdLayoutType.WITH_LINK_DESCRIPTION_ALT) &&
+        if ((adLayoutType == hz.f ||
+                adLayoutType == hz.d) &&
                 this.nativeAd.getAdLinkDescription() != null &&
                 !this.nativeAd.getAdLinkDescription().trim().isEmpty()) {
             linkDescriptionView = new TextView(getContext());
@@ -152,7 +152,7 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
             if (this.nativeAd.getAdHeadline() != null &&
                     !this.nativeAd.getAdHeadline().trim().isEmpty()) {
                 headlineView = new TextView(getContext());
-                nativeAdStyle.applyHeadlineStyle(headlineView);
+                nativeAdStyle.applyTitleStyle(headlineView);
                 headlineView.setText(this.nativeAd.getAdHeadline());
                 headlineView.setPadding(
                         largePadding,
@@ -187,7 +187,7 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
             if (this.nativeAd.hasCallToAction()) {
                 callToActionView = new TextView(getContext());
                 ViewUtils.applyButtonDefaults(callToActionView);
-                nativeAdStyle.applyCallToActionStyle(callToActionView);
+                nativeAdStyle.applyButtonStyle(callToActionView);
                 callToActionView.setText(this.nativeAd.getAdCallToAction());
                 callToActionView.setPadding(
                         mediumPadding,
@@ -389,14 +389,14 @@ public class NativeAdLayout4 extends FrameLayout implements AdRenderer {
      * Builds through the private constructor, then stops the timing it started. That stop runs
      * even when the SDK was disabled and no timing was started.
      */
-    public NativeAdLayout4(Context context, NativeAd nativeAd, NativeAdStyle nativeAdStyle, AdLayoutType adLayoutType, RoundedImageView roundedImageView, MediaView mediaView, AdOptionsView adOptionsView) {
+    public NativeAdLayout4(Context context, NativeAd nativeAd, NativeAdStyle nativeAdStyle, hz adLayoutType, on roundedImageView, MediaView mediaView, AdOptionsView adOptionsView) {
         this(context, nativeAd, nativeAdStyle, adLayoutType, roundedImageView, mediaView, adOptionsView, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ql;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAd;Lcom/facebook/ads/internal/hy;Lcom/facebook/ads/internal/hz;Lcom/facebook/ads/internal/on;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/AdOptionsView;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/ql;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAd;Lcom/facebook/ads/internal/hy;Lcom/facebook/ads/internal/hz;Lcom/facebook/ads/internal/on;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/AdOptionsView;)V");
     }
 
     @Override
-    public void destroy() {
+    public void a() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ql;->a()V");
         // With the SDK disabled nothing is unregistered from the ad.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {

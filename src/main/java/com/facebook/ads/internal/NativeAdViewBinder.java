@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class NativeAdViewBinder implements NativeAdViewApi {
 
-  private final InternalNativeAd adImpl;
+  private final ht adImpl;
 
-  public NativeAdViewBinder(NativeAdCore nativeAdCore) {
-    this.adImpl = (InternalNativeAd) nativeAdCore;
+  public NativeAdViewBinder(dk nativeAdCore) {
+    this.adImpl = (ht) nativeAdCore;
     this.adImpl.setAdType(AdConstants.NATIVE_AD_VIEW);
   }
 
@@ -29,12 +29,12 @@ public class NativeAdViewBinder implements NativeAdViewApi {
   public void registerViewWithClickables(View view, MediaView mediaView, @Nullable List<View> clickables) {
     // The media view is given this ad before registration so it renders the same ad.
     if (mediaView!= null) {
-      ((MediaViewApiImpl)mediaView.getMediaViewApi()).setNativeAd(adImpl, true);
+      ((ej)mediaView.getMediaViewApi()).a(adImpl, true);
     }
     if (clickables != null) {
-      adImpl.registerViewWithClickables(view, mediaView, clickables);
+      adImpl.a(view, mediaView, clickables);
     } else {
-      adImpl.registerView(view, mediaView);
+      adImpl.a(view, mediaView);
     }
   }
 }

@@ -11,6 +11,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.text.Layout;
+import android.text.TextUtils;
 import android.transition.AutoTransition;
 import android.transition.Transition;
 import android.transition.TransitionManager;
@@ -252,6 +253,12 @@ public class ViewUtils {
         if (view != null) {
             view.setVisibility(i);
         }
+    }
+
+    /** A call-to-action button's text: one line, cut with an ellipsis when it is too long. */
+    public static void applyButtonDefaults(TextView textView) {
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
     }
 
     public static void show(@Nullable View view) {

@@ -105,15 +105,15 @@ public class dy extends ef implements cu {
   }
 
   @Override
-  public void a(ViewGroup.LayoutParams params) {
+  public void setLayoutParams(ViewGroup.LayoutParams params) {
     // Forces WRAP_CONTENT on both dimensions before passing on. This changes the caller's params
     // object.
     params.height = params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-    super.a(params);
+    super.setLayoutParams(params);
   }
 
   @Override
-  public cr a() {
+  public AdComponent getAdComponent() {
     return this;
   }
 

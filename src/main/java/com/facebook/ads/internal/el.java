@@ -18,18 +18,18 @@ public class el extends en {
             NativeAdLayout nativeAdLayout,
             Context context,
             NativeAd ad,
-            hy style) {
+            NativeAdStyle style) {
         on icon = new on(context);
         MediaView mediaView = new MediaView(context);
         AdOptionsView adChoicesView = new AdOptionsView(context, ad, nativeAdLayout);
-        style.a(adChoicesView, 28);
+        style.applyIconStyle(adChoicesView, 28);
 
         hz ad_layout_type = ((ht) ad.getInternalNativeAd()).M();
 
         // The ql renderer is used whenever gy.W(context) holds or the layout type is hz.f, which
         // ep sets for auto-sized views. Every other type goes to ho.
         if (gy.W(context) || ad_layout_type == hz.f) {
-            a = new ql(
+            a = new NativeAdLayout4(
                     context,
                     ad,
                     style,
@@ -42,7 +42,7 @@ public class el extends en {
         }
 
         // Applies the style's value to the whole layout before the renderer's view is added.
-        ViewUtils.setBackgroundColor((View) nativeAdLayout, style.a());
+        ViewUtils.setBackgroundColor((View) nativeAdLayout, style.getPrimaryColor());
 
         // Register View
         ad.registerViewForInteraction(nativeAdLayout, mediaView, icon, a.getViewsForInteraction());

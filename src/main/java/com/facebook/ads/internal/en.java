@@ -27,7 +27,7 @@ public class en
         this.d = nativeAdLayout;
     }
 
-    public void a(nk adContainerView) {
+    public void a(View adContainerView) {
         // d must already be set by a(NativeAdLayout), or the addView below has no layout to use.
         a = adContainerView;
         a.setLayoutParams(new ViewGroup.LayoutParams(
@@ -68,7 +68,7 @@ public class en
     }
 
     @Override
-    public cr a() {
+    public AdComponent getAdComponent() {
         return this;
     }
 }

@@ -42,7 +42,7 @@ public class ep implements dp {
                 nativeAdLayout,
                 context,
                 ad,
-                (hy) attributes.getInternalAttributes());
+                (NativeAdStyle) attributes.getInternalAttributes());
         return nativeAdLayout;
     }
 
@@ -71,7 +71,7 @@ public class ep implements dp {
                 nativeAdLayout,
                 context,
                 ad,
-                (hy) attributes.getInternalAttributes());
+                (NativeAdStyle) attributes.getInternalAttributes());
         // Height is fixed in pixels as density times the type's height, e.g. 2.0 × 300 = 600px.
         // Width fills the parent.
         nativeAdLayout.setLayoutParams(new ViewGroup.LayoutParams(

@@ -19,6 +19,14 @@ public final class gy {
         return preferences(context).getBoolean("adnw_video_exoplayer", true);
     }
 
+    /**
+     * Whether every native ad template is rendered by NativeAdLayout4, which fits the ad to the
+     * height it gets, rather than by ho's fixed templates; not unless switched on.
+     */
+    public static boolean W(Context context) {
+        return preferences(context).getBoolean("adnw_native_template_adaptive", false);
+    }
+
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(StorageKeys.getKey("FBAdPrefs", context), Context.MODE_PRIVATE);
     }

@@ -22,12 +22,12 @@ import java.util.ArrayList;
  */
 public class ho extends FrameLayout implements qm {
     private static int a;
-    private hy b;
+    private NativeAdStyle b;
     private ht c;
     private AdOptionsView d;
     private ArrayList<View> e;
 
-    private ho(Context context, ht adController, AdOptionsView adOptionsView, MediaView mediaView, View decorView, hz layoutType, hy adStyle, StartTimeStats stats) {
+    private ho(Context context, ht adController, AdOptionsView adOptionsView, MediaView mediaView, View decorView, hz layoutType, NativeAdStyle adStyle, StartTimeStats stats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ho;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/ht;Lcom/facebook/ads/AdOptionsView;Lcom/facebook/ads/MediaView;Landroid/view/View;Lcom/facebook/ads/internal/hz;Lcom/facebook/ads/internal/hy;)V");
         // If the SDK is disabled the constructor returns here, leaving b, c, d and e null and
@@ -54,7 +54,7 @@ public class ho extends FrameLayout implements qm {
             case c:
                 RelativeLayout relativeLayout = new RelativeLayout(getContext());
                 relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (180.0f * ViewUtils.density)));
-                ViewUtils.setBackgroundColor((View) relativeLayout, this.b.a());
+                ViewUtils.setBackgroundColor((View) relativeLayout, this.b.getPrimaryColor());
                 if (mediaView != null) {
                     relativeLayout.addView(mediaView);
                 }
@@ -89,7 +89,7 @@ public class ho extends FrameLayout implements qm {
         }
     }
 
-    public ho(Context context, ht adController, AdOptionsView adOptionsView, @Nullable MediaView mediaView, View decorView, hz layoutType, hy adStyle) {
+    public ho(Context context, ht adController, AdOptionsView adOptionsView, @Nullable MediaView mediaView, View decorView, hz layoutType, NativeAdStyle adStyle) {
         this(context, adController, adOptionsView, mediaView, decorView, layoutType, adStyle, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ho;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/ht;Lcom/facebook/ads/AdOptionsView;Lcom/facebook/ads/MediaView;Landroid/view/View;Lcom/facebook/ads/internal/hz;Lcom/facebook/ads/internal/hy;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/ho;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/ht;Lcom/facebook/ads/AdOptionsView;Lcom/facebook/ads/MediaView;Landroid/view/View;Lcom/facebook/ads/internal/hz;Lcom/facebook/ads/internal/hy;)V");

@@ -1,16 +1,24 @@
 package com.facebook.ads.internal;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -27,6 +35,14 @@ public class ht implements dk {
     private MediaView e;
     @Nullable
     private List<View> f;
+    private final hh g = new hh();
+    private hz h;
+    @Nullable
+    private nh i;
+    private boolean j;
+    @Nullable
+    private NativeAdLayout m;
+    private AdConstants n;
 
     /**
      * parent is the carousel ad a card belongs to, settings the ad's display settings
@@ -103,11 +119,99 @@ public class ht implements dk {
         a(view, mediaView, null);
     }
 
-    /** Registers the app's view of the ad, with its media view and the views that take clicks. */
+    /**
+     * Registers the app's view of the ad, with its media view and the views that take clicks (the
+     * view itself when there are none): a click runs the ad's action, which opens its click URI
+     * and logs the click. An nh in the view hears when its window shows, which logs the ad's
+     * impression, once. A view registered before is let go first.
+     */
     public void a(View view, MediaView mediaView, @Nullable List<View> clickableViews) {
+        A();
         this.d = view;
         this.e = mediaView;
-        this.f = clickableViews;
+        this.f = clickableViews != null ? clickableViews : Collections.singletonList(view);
+        for (View clickable : f) {
+            if (clickable != null) {
+                clickable.setOnClickListener(k);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            i = new nh(view.getContext(), l);
+            ((ViewGroup) view).addView(i);
+        }
+    }
+
+    /** Lets the registered views go: they no longer take the ad's clicks. */
+    public void A() {
+        if (f != null) {
+            for (View clickable : f) {
+                if (clickable != null) {
+                    clickable.setOnClickListener(null);
+                }
+            }
+        }
+        ViewUtils.removeFromParent(i);
+        d = null;
+        e = null;
+        f = null;
+        i = null;
+    }
+
+    /** The click on a registered view: runs the ad's action (OpenLinkAction) under its client token. */
+    private final View.OnClickListener k = new View.OnClickListener() {
+        @Override
+        public void onClick(View clicked) {
+            String uri = b.getClickUri();
+            new OpenLinkAction(clicked.getContext(), g, b.getClientToken(),
+                    TextUtils.isEmpty(uri) ? Uri.EMPTY : Uri.parse(uri),
+                    new HashMap<String, String>(), null, true).execute();
+        }
+    };
+
+    /** The window visibility of the registered view: the first time it shows, the impression. */
+    private final ng l = new ng() {
+        @Override
+        public void a(int visibility) {
+            if (visibility == View.VISIBLE && !j) {
+                j = true;
+                g.logEvent(b.getClientToken(), AdEvents.IMPRESSION.with(null));
+            }
+        }
+    };
+
+    /**
+     * The ad choices click (dy): opens the ad's ad choices page, where the ad is explained and can
+     * be reported; an ad without one has nothing to open.
+     */
+    public void O() {
+        String url = b.getAdChoicesUrl();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            AdLinkOpener.open(new AdLinkOpener(), m != null ? m.getContext() : a, Uri.parse(url), b.getClientToken());
+        } catch (ActivityNotFoundException e) {
+            Log.w("ht", "No app opens " + url, e);
+        }
+    }
+
+    /** The NativeAdLayout that the ad's ad choices control sits in (none for the app's own view). */
+    public void a(@Nullable NativeAdLayout layout) {
+        this.m = layout;
+    }
+
+    /** The template layout type that NativeAdView renders the ad in. */
+    public hz M() {
+        return h;
+    }
+
+    public void a(hz layoutType) {
+        this.h = layoutType;
+    }
+
+    /** How the app shows the ad, as NativeAdViewBinder marks it (NATIVE_AD_VIEW). */
+    public void setAdType(AdConstants adType) {
+        this.n = adType;
     }
 
     /** Loads the image into the view, at the image's size. */

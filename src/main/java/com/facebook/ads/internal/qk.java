@@ -55,7 +55,7 @@ public class qk extends LinearLayout implements qm {
     private qk(
             Context context,
             NativeBannerAd nativeBannerAd,
-            hy nativeAdStyle,
+            NativeAdStyle nativeAdStyle,
             hz layoutType,
             MediaView iconView,
             AdOptionsView adOptionsView,
@@ -172,7 +172,7 @@ public class qk extends LinearLayout implements qm {
 
         // Style is applied before the text is set; f must be non-null here, or getAdCallToAction
         // throws.
-        nativeAdStyle.d(callToActionView);
+        nativeAdStyle.applyButtonStyle(callToActionView);
 
         callToActionView.setText(f.getAdCallToAction());
 
@@ -189,7 +189,7 @@ public class qk extends LinearLayout implements qm {
     public qk(
             Context context,
             NativeBannerAd nativeBannerAd,
-            hy nativeAdStyle,
+            NativeAdStyle nativeAdStyle,
             hz layoutType,
             MediaView iconView,
             AdOptionsView adOptionsView) {

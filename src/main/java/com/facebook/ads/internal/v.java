@@ -17,7 +17,9 @@ import java.util.List;
  * answer to NativeAdLoader, read from its JSON object:
  * {"client_token", "title", "body", "call_to_action", "advertiser", "icon": {"url", "width",
  * "height"}, "image": {...}, "html_url", "video_url", "video_mpd", "autoplay" ("on"/"off"),
- * "ad_options" (default true), "children": [ads of a carousel]}.
+ * "ad_options" (default true), "children": [ads of a carousel], "link_description",
+ * "sponsored_translation" (default "Sponsored"), "click_uri" (what a click opens: its "link"
+ * query parameter, as OpenLinkAction reads it), "ad_choices_url" (what the ad choices icons open)}.
  */
 public class v implements AdAdapter {
     @Nullable
@@ -70,6 +72,22 @@ public class v implements AdAdapter {
 
     public String getAdvertiserName() {
         return text("advertiser");
+    }
+
+    public String getAdLinkDescription() {
+        return text("link_description");
+    }
+
+    public String getSponsoredTranslation() {
+        return ad.optString("sponsored_translation", "Sponsored");
+    }
+
+    public String getClickUri() {
+        return text("click_uri");
+    }
+
+    public String getAdChoicesUrl() {
+        return text("ad_choices_url");
     }
 
     /** The main image. */

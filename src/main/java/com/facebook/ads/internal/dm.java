@@ -1,0 +1,17 @@
+package com.facebook.ads.internal;
+
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * The API behind a NativeAdLayout (en): the layout it runs, its minimum and maximum width in
+ * pixels (0: none), and b(), which lets go of what was rendered in it.
+ */
+public interface dm extends AdComponent2 {
+    void a(NativeAdLayout nativeAdLayout);
+
+    void a(int minWidth);
+
+    void b(int maxWidth);
+
+    void b();
+}
