@@ -6,6 +6,9 @@ import com.facebook.ads.internal.AdException;
  * An error that the SDK hands to the app's listeners: a code and a message.
  */
 public class AdError {
+    /** The app asked to show an interstitial that has not loaded. */
+    public static final AdError SHOW_CALLED_BEFORE_LOAD_ERROR = new AdError(2004, "Show called before the ad loaded");
+
     private final int errorCode;
     private final String errorMessage;
 

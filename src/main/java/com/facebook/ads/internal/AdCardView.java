@@ -41,13 +41,13 @@ public class AdCardView extends RelativeLayout {
         fullSizeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
-    private RoundedImageView iconView;
-    private TitleDescriptionLayout contentView;
+    private on iconView;
+    private ot contentView;
     private LinearLayout badgeLayout;
 
-    private AdSettingsResolver adModel;
+    private bb adModel;
 
-    private AdCardView(Context context, AdSettingsResolver adModel, StartTimeStats startTimeStats) {
+    private AdCardView(Context context, bb adModel, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qb;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/bb;)V");
         // The layout is only built while SafeDK keeps the SDK enabled
@@ -59,14 +59,14 @@ public class AdCardView extends RelativeLayout {
         containerLayout.setGravity(Gravity.CENTER);
         containerLayout.setOrientation(LinearLayout.VERTICAL);
 
-        this.iconView = new RoundedImageView(getContext());
+        this.iconView = new on(getContext());
         ViewUtils.setBackgroundColor(this.iconView, 0);
         iconView.setRadius(50);
         od imagePresetter = new od(this.iconView).a();
-        imagePresetter.a(this.adModel.getIcon().getUrl());
+        imagePresetter.a(this.adModel.c().d());
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(mediaSize, mediaSize);
-        this.contentView = new TitleDescriptionLayout(getContext(), this.adModel.getThemeInfo().getTheme(), true, false, true);
-        this.contentView.setContent(this.adModel.getContent().getTitle(), this.adModel.getContent().getDescription(), null, false, true);
+        this.contentView = new ot(getContext(), this.adModel.e().a(), true, false, true);
+        this.contentView.a(this.adModel.c().b(), this.adModel.c().c(), null, false, true);
         this.contentView.getDescriptionTextView().setAlpha(0.8f);
         this.contentView.setAlignment(Gravity.CENTER);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -77,16 +77,16 @@ public class AdCardView extends RelativeLayout {
         LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         badgeParams.setMargins(0, (spacing / 2), 0, 0);
 
-        Media sponsorData = this.adModel.getPageDetails().getSponsor();
+        PageDetails sponsorData = this.adModel.b();
 
         TextView sponsorTextView = new TextView(getContext());
         sponsorTextView.setTextColor(Color.WHITE);
         ViewUtils.setTextStyle(sponsorTextView, false, 16);
-        sponsorTextView.setText(sponsorData.getName());
+        sponsorTextView.setText(sponsorData.getTitle());
         LinearLayout.LayoutParams sponsorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         ImageView sponsorIconView = new ImageView(getContext());
-        new od(sponsorIconView).a().a(new ImageVisibilityListener(sponsorIconView)).a(sponsorData.getIconUrl());
+        new od(sponsorIconView).a().a(new ImageVisibilityListener(sponsorIconView)).a(sponsorData.getImageUrl());
         LinearLayout.LayoutParams sponsorIconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         sponsorIconParams.setMargins(0, 0, spacing / 2, 0);
         badgeLayout.addView(sponsorIconView, sponsorIconParams);
@@ -107,7 +107,7 @@ public class AdCardView extends RelativeLayout {
         this.animateIn(this.badgeLayout, 190);
     }
 
-    public AdCardView(Context context, AdSettingsResolver adModel) {
+    public AdCardView(Context context, bb adModel) {
         this(context, adModel, StartTimeStats.getInstance());
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/qb;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/bb;)V");
     }

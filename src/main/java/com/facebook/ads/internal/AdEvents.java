@@ -3,7 +3,11 @@ package com.facebook.ads.internal;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The events that an ad logs through hh, each named in the "event" field of its data. */
+/**
+ * The events of an ad (rw): those that it logs through hh, each named in the "event" field of its
+ * data; and those that a fullscreen ad's screen tells its listener (mg.a), which its Activity
+ * passes on to the app's listener (InterstitialLoader).
+ */
 public enum AdEvents {
     LOAD("load"),
     IMPRESSION("impression"),
@@ -11,12 +15,30 @@ public enum AdEvents {
     LINK_CLICK("link_click"),
     CLICK_OUTCOME("click_outcome"),
     ERROR("error"),
-    RETURN_TO_APP("return_to_app");
+    RETURN_TO_APP("return_to_app"),
+    INTERACTION("interaction"),
+    INVALID_CLICK("invalid_click"),
+    TWO_STEP_CLICK("two_step_click"),
+    TWO_STEP_CANCEL("two_step_cancel"),
+    CLOSE("close"),
+    /** The call to action was clicked. */
+    DEFAULT("com.facebook.ads.interstitial.clicked"),
+    IMPRESSION_LOGGED("com.facebook.ads.interstitial.impression.logged"),
+    INTERSTITIAL_ERROR("com.facebook.ads.interstitial.error"),
+    /** The screen asks its Activity to close. */
+    DISMISSED("com.facebook.ads.interstitial.dismissed"),
+    AD_COMPLETE("com.facebook.ads.interstitial.ad.complete"),
+    END_PING_SENT("com.facebook.ads.interstitial.end.ping.sent"),
+    END_PING_FAILED("com.facebook.ads.interstitial.end.ping.failed");
 
     private final String value;
 
     AdEvents(String value) {
         this.value = value;
+    }
+
+    public String getValue() {
+        return value;
     }
 
     /** A copy of the extra data (which may be null) with this event's name added. */

@@ -11,7 +11,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
-public class AdSplitLayout extends AdCardLayout {
+public class AdSplitLayout extends og {
 
     private static int innerSpacing = 0;
     private static int outerSpacing = 0;
@@ -31,12 +31,12 @@ public class AdSplitLayout extends AdCardLayout {
         outerSpacing = (int) (16 * ViewUtils.density);
     }
 
-    private TitleDescriptionLayout contentView;
+    private ot contentView;
 
-    private AdSplitLayout(Context context, int size, final AdTheme adConfig, final AdSession adConfig3,
-                          final AdConfigHolder.AdEventListener adStatusCallback, final boolean showTitleInAdBody,
-                          final boolean invisibleAdIcon, final AdEnvironment adEnvironment,
-                          TouchDataRecorder touchDataRecorder, StartTimeStats startTimeStats) {
+    private AdSplitLayout(Context context, int size, final au adConfig, final hh adConfig3,
+                          final mg.a adStatusCallback, final boolean showTitleInAdBody,
+                          final boolean invisibleAdIcon, final sy adEnvironment,
+                          le touchDataRecorder, StartTimeStats startTimeStats) {
         super(context, size, adConfig, AdEvents.DEFAULT.getValue(), adConfig3, adStatusCallback, adEnvironment, touchDataRecorder);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qd;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/au;Lcom/facebook/ads/internal/hh;Lcom/facebook/ads/internal/mg$a;ZZLcom/facebook/ads/internal/sy;Lcom/facebook/ads/internal/le;)V");
         // The layout is only built while SafeDK keeps the SDK enabled
@@ -49,24 +49,24 @@ public class AdSplitLayout extends AdCardLayout {
         iconParams.setMargins(0, 0, innerSpacing, 0);
 
         if (invisibleAdIcon) {
-            iconView.setVisibility(GONE);
+            b.setVisibility(GONE);
         }
 
-        this.contentView = new TitleDescriptionLayout(context, adConfig, true, showTitleInAdBody, true);
+        this.contentView = new ot(context, adConfig, true, showTitleInAdBody, true);
         this.contentView.setAlignment(Gravity.START);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        contentParams.addRule(RelativeLayout.RIGHT_OF, iconView.getId());
+        contentParams.addRule(RelativeLayout.RIGHT_OF, b.getId());
         contentParams.addRule(RelativeLayout.CENTER_VERTICAL);
         boolean isPortraitOrientation = DeviceUtils.isPortrait(context);
-        this.setCtaVisibility(isPortraitOrientation);
-        if (iconView != null) {
-            containerLayout.addView(iconView, iconParams);
+        this.a(isPortraitOrientation);
+        if (b != null) {
+            c.addView(b, iconParams);
         }
-        containerLayout.addView(contentView, contentParams);
+        c.addView(contentView, contentParams);
 
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        if (containerLayout != null) {
-            addView(containerLayout, containerParams);
+        if (c != null) {
+            addView(c, containerParams);
         }
 
         GradientDrawable backgroundGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x00000000, 0xff111111});
@@ -74,10 +74,10 @@ public class AdSplitLayout extends AdCardLayout {
         ViewUtils.setBackgroundDrawable(this, backgroundGradient);
     }
 
-    public AdSplitLayout(Context context, int size, final AdTheme adConfig, final AdSession adConfig3,
-                         final AdConfigHolder.AdEventListener adStatusCallback, final boolean showTitleInAdBody,
-                         final boolean invisibleAdIcon, final AdEnvironment adEnvironment,
-                         TouchDataRecorder touchDataRecorder) {
+    public AdSplitLayout(Context context, int size, final au adConfig, final hh adConfig3,
+                         final mg.a adStatusCallback, final boolean showTitleInAdBody,
+                         final boolean invisibleAdIcon, final sy adEnvironment,
+                         le touchDataRecorder) {
         this(context, size, adConfig, adConfig3, adStatusCallback, showTitleInAdBody, invisibleAdIcon, adEnvironment,
                 touchDataRecorder, StartTimeStats.getInstance());
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/qd;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/au;Lcom/facebook/ads/internal/hh;Lcom/facebook/ads/internal/mg$a;ZZLcom/facebook/ads/internal/sy;Lcom/facebook/ads/internal/le;)V");
@@ -95,7 +95,7 @@ public class AdSplitLayout extends AdCardLayout {
     }
 
     public void applyLayoutOrientation(int orientation) {
-        ViewUtils.removeFromParent(ctaButton);
+        ViewUtils.removeFromParent(d);
         boolean verticalOrientation = orientation == LinearLayout.VERTICAL;
         setOrientation(verticalOrientation ? VERTICAL : HORIZONTAL);
         LayoutParams containerParams =
@@ -107,18 +107,18 @@ public class AdSplitLayout extends AdCardLayout {
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
         ctaParams.setMargins(verticalOrientation ? 0 : outerSpacing, verticalOrientation ? outerSpacing : 0, 0, 0);
         ctaParams.gravity = Gravity.BOTTOM;
-        containerLayout.setLayoutParams(containerParams);
+        c.setLayoutParams(containerParams);
 
-        if (ctaButton != null) {
-            addView(ctaButton, ctaParams);
+        if (d != null) {
+            addView(d, ctaParams);
         }
     }
 
     @Override
-    public void loadAd(AdContent adConfig, ActionInfo actionInfo, String impressionTracker, String clickTracker, AdActionView.ActionCallback actionCallback) {
+    public void a(ar adConfig, av actionInfo, String impressionTracker, String clickTracker, oh.b actionCallback) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/qd;->a(Lcom/facebook/ads/internal/ar;Lcom/facebook/ads/internal/av;Ljava/lang/String;Ljava/lang/String;Lcom/facebook/ads/internal/oh$b;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.loadAd(adConfig, actionInfo, impressionTracker, clickTracker, actionCallback);
+            super.a(adConfig, actionInfo, impressionTracker, clickTracker, actionCallback);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -128,13 +128,13 @@ public class AdSplitLayout extends AdCardLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/qd;->a(Lcom/facebook/ads/internal/ar;Lcom/facebook/ads/internal/av;Ljava/lang/String;Ljava/lang/String;Lcom/facebook/ads/internal/oh$b;)V");
     }
 
-    public void bindAd(AdContent adConfig, ActionInfo actionInfo, String impressionTracker, String clickTracker, AdActionView.ActionCallback actionCallback) {
-        super.loadAd(adConfig, actionInfo, impressionTracker, clickTracker, actionCallback);
-        contentView.setContent(adConfig.getTitle(), adConfig.getDescription(), null, false, false);
-        ctaButton.setActionEnabled(!DeviceUtils.isPortrait(getContext()));
+    public void bindAd(ar adConfig, av actionInfo, String impressionTracker, String clickTracker, oh.b actionCallback) {
+        super.a(adConfig, actionInfo, impressionTracker, clickTracker, actionCallback);
+        contentView.a(adConfig.b(), adConfig.c(), null, false, false);
+        d.setActionEnabled(!DeviceUtils.isPortrait(getContext()));
 
-        if (TextUtils.isEmpty(actionInfo.getText()))
-            ViewUtils.hide(ctaButton);
+        if (TextUtils.isEmpty(actionInfo.b()))
+            ViewUtils.hide(d);
     }
 
     @Override

@@ -68,14 +68,12 @@ public class InterstitialAdWrapper implements AdAdapter, AdDelegate.DelegateList
         }
     }
 
-    @Override
     public void load() {
         // A new loader is created on every load call, replacing any earlier one.
         this.loader = new InterstitialLoader(this.context, this.uniqueId, this, this.listener);
         this.loader.load();
     }
 
-    @Override
     public void show() {
         // Showing before load is a no-op because the loader is still null.
         InterstitialLoader loader = this.loader;
@@ -95,6 +93,8 @@ public class InterstitialAdWrapper implements AdAdapter, AdDelegate.DelegateList
      * The payload must be a JSONObject under the "data" key.
      */
     public void initDelegate(Context context, InterstitialAdapterListener listener, Map<String, Object> data, EnumSet<CacheFlag> serverSideCacheFlags, @Nullable String clientToken) {
+        this.context = context;
+        this.listener = listener;
         JSONObject payload = (JSONObject) data.get("data");
 
         String cta = payload.optString("ct");

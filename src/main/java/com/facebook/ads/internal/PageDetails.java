@@ -1,9 +1,11 @@
 package com.facebook.ads.internal;
 
+import java.io.Serializable;
+
 /**
  * A page's details as PageInfoView shows them (its logs name the class az): image, title, subtitle.
  */
-public class PageDetails {
+public class PageDetails implements Serializable {
     private final String imageUrl;
     private final String title;
     private final String subtitle;

@@ -239,11 +239,15 @@ public class ViewUtils {
     public static void setToastTextAndGravity(@Nullable Toast toast, String str, int i, int i2, int i3) {
         if (toast != null) {
             toast.setGravity(i, i2, i3);
-            TextView findFirstTextView = findFirstTextView((ViewGroup) toast.getView());
+            // From API 30 a text toast has no view of its own: its text is set on the toast.
+            TextView findFirstTextView =
+                    toast.getView() != null ? findFirstTextView((ViewGroup) toast.getView()) : null;
             if (findFirstTextView != null) {
                 findFirstTextView.setText(str);
                 // Gravity 17 centres the toast text.
                 findFirstTextView.setGravity(17);
+            } else {
+                toast.setText(str);
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.facebook.ads.internal;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * The SDK's feature switches: each is read from the SDK's preferences (FBAdPrefs) under its own
- * key, with the value that holds while none is stored there.
+ * key, with the value that holds while none is stored there. And whether the device is locked,
+ * which makes a click on an ad ask for confirmation (oh).
  */
 public final class gy {
     private gy() {
@@ -17,6 +19,15 @@ public final class gy {
      */
     public static boolean a(Context context) {
         return preferences(context).getBoolean("adnw_video_exoplayer", true);
+    }
+
+    /** Whether the device is locked: an ad shows over the lock screen. */
+    public static boolean e(Context context) {
+        return ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked();
+    }
+
+    public static boolean k(Context context) {
+        return !e(context);
     }
 
     private static SharedPreferences preferences(Context context) {

@@ -42,4 +42,34 @@ public class hh {
         }).execute(new HttpRequest(url, "POST", "application/x-www-form-urlencoded",
                 params.encode().getBytes(StandardCharsets.UTF_8)));
     }
+
+    /** The ad's impression. */
+    public void a(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.IMPRESSION.with(data));
+    }
+
+    /** A touch on the ad's page. */
+    public void d(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.INTERACTION.with(data));
+    }
+
+    /** A click that le found invalid, which ran no action. */
+    public void i(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.INVALID_CLICK.with(data));
+    }
+
+    /** A click that asks the user to confirm it first (on a locked device). */
+    public void j(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.TWO_STEP_CLICK.with(data));
+    }
+
+    /** The user declined that confirmation. */
+    public void k(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.TWO_STEP_CANCEL.with(data));
+    }
+
+    /** The ad's screen closed. */
+    public void l(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.CLOSE.with(data));
+    }
 }

@@ -33,6 +33,8 @@ public abstract class mu extends RelativeLayout implements mg {
     @Nullable
     private km k;
     private boolean h = false;
+    /** Whether the content was last laid out full screen; mu$4 keeps it after a rotation. */
+    private boolean fullscreen;
     protected hh a_4;
     private mg.a e;
     protected mn b;
@@ -72,14 +74,25 @@ public abstract class mu extends RelativeLayout implements mg {
         c = adConfig;
     }
 
-    public void safedk_mu_a_36f4560e11ea12545ea0e55b62c0614d(ec activityResolver) {
+    public void safedk_mu_a_36f4560e11ea12545ea0e55b62c0614d(final ec activityResolver) {
         f.a(activityResolver.i().getWindow());
         d = c.b();
         g = c.i();
         // Reads index 0 of c.d() without a size check, so this path expects at least one entry.
         // c() and d() guard against an empty list instead.
         b.a(c.a(), c.c(), ((ay) c.d().get(0)).c().d());
-        b.setToolbarListener(new mu$1(this, activityResolver));
+        // mu$1: the toolbar's close button fades the screen out when the ad asks for it (c()), and
+        // else closes the Activity at once.
+        b.setToolbarListener(new mn.b() {
+            @Override
+            public void a() {
+                if (c()) {
+                    b(activityResolver);
+                } else {
+                    activityResolver.i().finish();
+                }
+            }
+        });
         // The second toolbar setup runs only when cm.a(getContext(), true) holds. It comes after
         // the listener so it applies to the already-configured toolbar.
         if (cm.a(getContext(), true)) {
@@ -87,12 +100,27 @@ public abstract class mu extends RelativeLayout implements mg {
         }
     }
 
-    public void safedk_mu_b_11cce34b65f1a4c79e3fec48f88955b9(ec activityResolver) {
+    public void safedk_mu_b_11cce34b65f1a4c79e3fec48f88955b9(final ec activityResolver) {
         // Fades the view from opaque to transparent over 200 ms. mu$2 receives the activity
         // resolver to use when the animation reports back.
         Animation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(200L);
-        animation.setAnimationListener(new mu$2(this, this, activityResolver));
+        // mu$2: once faded out, the screen hides and the Activity closes.
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                setVisibility(GONE);
+                activityResolver.i().finish();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
         startAnimation(animation);
     }
 
@@ -175,6 +203,7 @@ public abstract class mu extends RelativeLayout implements mg {
             addView(toolbar, toolbarParams);
         }
         ViewUtils.setBackgroundColor((View) this, ad.d(isFullscreen));
+        fullscreen = isFullscreen;
         if (e != null) {
             // The d() branch runs at most once, because i is created only while it is still null.
             // A later call with i already set takes the else branch.
@@ -194,7 +223,25 @@ public abstract class mu extends RelativeLayout implements mg {
                 // visible 1650 ms after the animation starts.
                 animation.setStartOffset(1450L);
                 animation.setDuration(200L);
-                animation.setAnimationListener(new mu$3(this));
+                // mu$3: once faded in, the intro card goes and the shown-listener hears it.
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation a) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation a) {
+                        ViewUtils.removeFromParent(access$7300(mu.this));
+                        access$7400(mu.this, false);
+                        if (access$7500(mu.this) != null) {
+                            access$7500(mu.this).a();
+                        }
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation a) {
+                    }
+                });
                 startAnimation(animation);
             } else {
                 // In this path the shown-listener fires immediately. Nothing happens if
@@ -282,16 +329,38 @@ public abstract class mu extends RelativeLayout implements mg {
     public void safedk_mu_onConfigurationChanged_9518cb92e54743dda7661642b0986cb3(Configuration newConfig) {
         b.d();
         super.onConfigurationChanged(newConfig);
-        ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new mu$4(this, viewTreeObserver));
+        final ViewTreeObserver viewTreeObserver = getViewTreeObserver();
+        // mu$4: once laid out in the new orientation, the toolbar and the background take that
+        // orientation's theme, once.
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                viewTreeObserver.removeOnGlobalLayoutListener(this);
+                au theme = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+                        ? d.a() : d.b();
+                b.a(theme, fullscreen);
+                ViewUtils.setBackgroundColor((View) mu.this, theme.d(fullscreen));
+            }
+        });
     }
 
     /**
      * Each call builds a new km and replaces the reference in k. The callback receives this view
      * and the same duration.
      */
-    protected void safedk_mu_a_49cd8e09031566cfe6079e9164e33492(int durationMs) {
-        k = new km(durationMs, new mu$5(this, durationMs));
+    protected void safedk_mu_a_49cd8e09031566cfe6079e9164e33492(final int durationMs) {
+        // mu$5: the toolbar's bar shows the time that has passed; at the end the ad may close.
+        k = new km(durationMs, new km.a() {
+            @Override
+            public void a(int secondsLeft) {
+                b.setProgress(100f * (durationMs - secondsLeft) / durationMs);
+            }
+
+            @Override
+            public void a() {
+                b.a(true);
+            }
+        });
         k.a();
     }
 

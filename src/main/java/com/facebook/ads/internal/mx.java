@@ -181,13 +181,13 @@ public class mx extends RelativeLayout implements mg, qc.c {
 
     // Values other than the three listed leave the orientation untouched.
     switch (c.f()) {
-      case a:
+      case UNSPECIFIED:
         mf.a(activity, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         break;
-      case b:
+      case PORTRAIT:
         mf.a(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         break;
-      case c:
+      case LANDSCAPE:
         mf.a(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         break;
     }
@@ -265,7 +265,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
 
     if (h != null) {
       // Event sent with a zero-by-zero size argument.
-      h.a(rw.a.a(), new qy(0, 0));
+      h.a(AdEvents.AD_COMPLETE.getValue(), new qy(0, 0));
     }
 
 
@@ -355,7 +355,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
 
   public void safedk_mx_c_f46d070ca6b127fece64ae77196265eb() {
     if (h != null) {
-      h.a(rw.c.a());
+      h.a(AdEvents.DISMISSED.getValue());
     }
   }
 
@@ -373,7 +373,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
 
   public void safedk_mx_d_e135e22e81c20b5049341c0073e3a018() {
     if (h != null) {
-      h.a(rw.d.a());
+      h.a(AdEvents.INTERSTITIAL_ERROR.getValue());
     }
   }
 
@@ -454,7 +454,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
         f,
         true,
         false,
-        rw.e.a(),
+        AdEvents.DEFAULT.getValue(),
         d.a(),
         a,
         h,
@@ -514,7 +514,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
     // The listener is read at call time, so nothing is sent after teardown.
     mg.a listener = view.h;
     if (listener != null) {
-      listener.a(rw.f.a());
+      listener.a(AdEvents.IMPRESSION_LOGGED.getValue());
     }
   }
 
@@ -549,9 +549,9 @@ public class mx extends RelativeLayout implements mg, qc.c {
 
       // A null result is reported the same way as a failed one.
       if (result != null && result.a()) {
-        a.get().a(rw.h.a());
+        a.get().a(AdEvents.END_PING_SENT.getValue());
       } else {
-        a.get().a(rw.i.a());
+        a.get().a(AdEvents.END_PING_FAILED.getValue());
       }
     }
 
@@ -559,7 +559,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
     public void a() {
       // The error path always sends the failure event, if the listener is still reachable.
       if (a.get() != null)
-        a.get().a(rw.i.a());
+        a.get().a(AdEvents.END_PING_FAILED.getValue());
     }
   }
 

@@ -123,10 +123,10 @@ public class oh extends oj {
         // place.
         c.a(extra);
         extra.put("touch", ks.a(d_4.e()));
-        c action = a(uri, contextualData, extra, false, false);
+        ActionRequest action = a(uri, contextualData, extra, false, false);
         // A null request (no request built, or SDK disabled) is ignored silently.
         if (action != null) {
-            action.b();
+            action.openLinkUrl();
         }
     }
 
@@ -215,7 +215,7 @@ public class oh extends oj {
      * Creates a request for the given uri; null if none is created or the SDK is disabled.
      */
     @Nullable
-    private c a(Uri uri, String layout, Map<String, String> extra, boolean actionEnabled, boolean isInAppBrowser) {
+    private ActionRequest a(Uri uri, String layout, Map<String, String> extra, boolean actionEnabled, boolean isInAppBrowser) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/oh;->a(Landroid/net/Uri;Ljava/lang/String;Ljava/util/Map;ZZ)Lcom/facebook/ads/internal/c;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return null;
@@ -223,13 +223,13 @@ public class oh extends oj {
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/oh;->a(Landroid/net/Uri;Ljava/lang/String;Ljava/util/Map;ZZ)Lcom/facebook/ads/internal/c;");
-        c action = safedk_oh_a_6e1ff5f383d377dc30a84beae8e585ab(uri, layout, extra, actionEnabled, isInAppBrowser);
+        ActionRequest action = safedk_oh_a_6e1ff5f383d377dc30a84beae8e585ab(uri, layout, extra, actionEnabled, isInAppBrowser);
         startTimeStats.stopMeasure("Lcom/facebook/ads/internal/oh;->a(Landroid/net/Uri;Ljava/lang/String;Ljava/util/Map;ZZ)Lcom/facebook/ads/internal/c;");
         return action;
     }
 
     @Nullable
-    private c safedk_oh_a_6e1ff5f383d377dc30a84beae8e585ab(Uri uri, String layout, Map<String, String> extra, boolean actionEnabled, boolean isInAppBrowser) {
+    private ActionRequest safedk_oh_a_6e1ff5f383d377dc30a84beae8e585ab(Uri uri, String layout, Map<String, String> extra, boolean actionEnabled, boolean isInAppBrowser) {
         return d.a(getContext(), f, layout, uri, extra, actionEnabled, isInAppBrowser);
     }
 
@@ -269,7 +269,7 @@ public class oh extends oj {
         return owner.d_4;
     }
 
-    static c safedk_oh_a_73ec73bc4e0d6e7becfb587ea42812e2(oh owner, Uri uri, String layout, Map extra, boolean actionEnabled, boolean isInAppBrowser) {
+    static ActionRequest safedk_oh_a_73ec73bc4e0d6e7becfb587ea42812e2(oh owner, Uri uri, String layout, Map extra, boolean actionEnabled, boolean isInAppBrowser) {
         return owner.a(uri, layout, extra, actionEnabled, isInAppBrowser);
     }
 
@@ -290,7 +290,7 @@ public class oh extends oj {
     }
 
     // Accessors used by the click listener; each returns null (or an empty value) while the SDK is disabled.
-    static c access$7300(oh owner, Uri uri, String layout, Map extra, boolean actionEnabled, boolean isInAppBrowser) {
+    static ActionRequest access$7300(oh owner, Uri uri, String layout, Map extra, boolean actionEnabled, boolean isInAppBrowser) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/oh;->a(Lcom/facebook/ads/internal/oh;Landroid/net/Uri;Ljava/lang/String;Ljava/util/Map;ZZ)Lcom/facebook/ads/internal/c;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return null;
@@ -298,7 +298,7 @@ public class oh extends oj {
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/oh;->a(Lcom/facebook/ads/internal/oh;Landroid/net/Uri;Ljava/lang/String;Ljava/util/Map;ZZ)Lcom/facebook/ads/internal/c;");
-        c action = safedk_oh_a_73ec73bc4e0d6e7becfb587ea42812e2(owner, uri, layout, extra, actionEnabled, isInAppBrowser);
+        ActionRequest action = safedk_oh_a_73ec73bc4e0d6e7becfb587ea42812e2(owner, uri, layout, extra, actionEnabled, isInAppBrowser);
         startTimeStats.stopMeasure("Lcom/facebook/ads/internal/oh;->a(Lcom/facebook/ads/internal/oh;Landroid/net/Uri;Ljava/lang/String;Ljava/util/Map;ZZ)Lcom/facebook/ads/internal/c;");
         return action;
     }
@@ -489,9 +489,9 @@ public class oh extends oj {
                 c.put("touch", ks.a(oh.access$7400(adView).e()));
                 // Passes the listener's own enabled and in-app-browser flags, so setActionEnabled
                 // and setIsInAppBrowser only take effect for clicks after they are called.
-                c action = oh.access$7300(adView, uri, b, c, this.e, f);
+                ActionRequest action = oh.access$7300(adView, uri, b, c, this.e, f);
                 if (action != null) {
-                    action.a();
+                    action.execute();
                 }
                 // The callback runs even when no request was created (action null), because only
                 // exceptions skip it.

@@ -13,12 +13,13 @@ import java.util.HashMap;
 
 /**
  * Base view for an ad layout. Every public or protected entry point checks DexBridge.isSDKEnabled
- * and skips the work when it is off, so subclasses override the matching on* hook rather than the
- * wrapper.
+ * and skips the work when it is off. The entry points carry the short names that the subclasses
+ * and callers use (a, b, c, ...); a subclass overrides one and calls super to reach the matching
+ * on* hook.
  */
 public abstract class ox extends RelativeLayout {
-    static int paddingSmall = 0;
-    static int paddingLarge = 0;
+    static int a_4 = 0;
+    static int b = 0;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;-><clinit>()V");
@@ -35,8 +36,8 @@ public abstract class ox extends RelativeLayout {
     static void initPadding() {
         // The cast truncates toward zero. For example, with ViewUtils.density = 2.0 this gives 32 and 56; with
         // ViewUtils.density = 1.5 it gives 24 and 42.
-        paddingSmall = (int) (ViewUtils.density * 16f);
-        paddingLarge = (int) (ViewUtils.density * 28f);
+        a_4 = (int) (ViewUtils.density * 16f);
+        b = (int) (ViewUtils.density * 28f);
     }
 
     private hh adEventManager;
@@ -54,7 +55,7 @@ public abstract class ox extends RelativeLayout {
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/ox;-><init>(Lcom/facebook/ads/internal/oz;Lcom/facebook/ads/internal/au;Z)V");
     }
 
-    public void handleAdEvent(final ay adAsset, final String eventType, final double value, @Nullable final Bundle data) {
+    public void a(final ay adAsset, final String eventType, final double value, @Nullable final Bundle data) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/ay;Ljava/lang/String;DLandroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -143,7 +144,7 @@ public abstract class ox extends RelativeLayout {
 
     }
 
-    public abstract boolean isVideoAd();
+    public abstract boolean a();
 
     /**
      * Reached through handleAdEvent only while the SDK is enabled. If the constructor returned
@@ -153,7 +154,7 @@ public abstract class ox extends RelativeLayout {
         // The last flag is true only for non-video ads with value strictly between 0 and 1. For
         // example, 0.5 gives true, while 0.0 or 1.0 gives false.
         titleDescContainer.a(adAsset.a().b(), adAsset.a().c(), null,
-                false, !isVideoAd() && value > 0.0 && value < 1.0);
+                false, !a() && value > 0.0 && value < 1.0);
         // A new empty map is passed on every event, so nothing carries over between calls.
         ctaButton.a(adAsset.b(), eventType, new HashMap<>());
     }
@@ -167,7 +168,8 @@ public abstract class ox extends RelativeLayout {
     }
 
     /**
-     * These default capabilities are read during construction (see hasVideo and isPlayable below).
+     * These default capabilities are read during construction (through e(), f(), c() and d(),
+     * which subclasses override).
      * An override must not depend on its own subclass fields, because those are not yet
      * initialised when it runs.
      */
@@ -211,12 +213,12 @@ public abstract class ox extends RelativeLayout {
             return;
         }
         this.adEventManager = ad.b();
-        // hasVideo() and isPlayable() are virtual calls made from the superclass constructor.
+        // e() (has video) and f() (playable) are virtual calls made from the superclass constructor.
         // Their values are fixed into the button at this point, so later changes to the overrides
         // do not affect it.
         this.ctaButton = new oh(ad.a(),
-                hasVideo(),
-                isPlayable(),
+                e(),
+                f(),
                 "com.facebook.ads.interstitial.clicked",
                 baseAdConfig,
                 ad.b(),
@@ -227,7 +229,7 @@ public abstract class ox extends RelativeLayout {
         ViewUtils.generateViewId(this.ctaButton);
         // Title placement and the CTA flag are likewise read once, here. The container is not
         // rebuilt if they would later return something different.
-        this.titleDescContainer = new ot(getContext(), baseAdConfig, childContainerHasLimitedSpace, isTitleBelowMedia(), isCtaEnabled());
+        this.titleDescContainer = new ot(getContext(), baseAdConfig, childContainerHasLimitedSpace, c(), d());
         ViewUtils.generateViewId((View) this.titleDescContainer);
     }
 
@@ -243,7 +245,7 @@ public abstract class ox extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void restoreState(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -254,7 +256,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Landroid/os/Bundle;)V");
     }
 
-    public void bindRequestListener(qy adCompleteEvent) {
+    public void a(qy adCompleteEvent) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/qy;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -265,7 +267,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/qy;)V");
     }
 
-    public void bindStateListener(ra adStateListener) {
+    public void a(ra adStateListener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/ra;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -276,7 +278,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/ra;)V");
     }
 
-    public void bindVisibilityListener(re adViewListener) {
+    public void a(re adViewListener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/re;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -287,7 +289,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/re;)V");
     }
 
-    public void bindClickListener(rg adClickListener) {
+    public void a(rg adClickListener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/rg;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -298,7 +300,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/rg;)V");
     }
 
-    public void bindImpressionListener(ri adImpressionListener) {
+    public void a(ri adImpressionListener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/ri;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -309,7 +311,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/ri;)V");
     }
 
-    public void bindLoadListener(rk adEventListener) {
+    public void a(rk adEventListener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/rk;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -320,7 +322,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->a(Lcom/facebook/ads/internal/rk;)V");
     }
 
-    public void refresh() {
+    public void b() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -331,7 +333,7 @@ public abstract class ox extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/ox;->b()V");
     }
 
-    public boolean isTitleBelowMedia() {
+    protected boolean c() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->c()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // While disabled, the boolean queries return false and the size queries return 0. They
@@ -345,7 +347,7 @@ public abstract class ox extends RelativeLayout {
         return __result;
     }
 
-    protected boolean isCtaEnabled() {
+    protected boolean d() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->d()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return false;
@@ -357,7 +359,7 @@ public abstract class ox extends RelativeLayout {
         return __result;
     }
 
-    public boolean hasVideo() {
+    protected boolean e() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->e()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return false;
@@ -369,7 +371,7 @@ public abstract class ox extends RelativeLayout {
         return __result;
     }
 
-    public boolean isPlayable() {
+    protected boolean f() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/ox;->f()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return false;

@@ -43,7 +43,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
     private static float cornerRadius;
     private bb adContext;
     private ba adConfig;
-    private qb infoPanel;
+    private AdCardView infoPanel;
     private mn toolbar;
     private oj ctaButton;
     private RelativeLayout bottomContainer;
@@ -90,7 +90,20 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             this.skipTimer = new km(skipEnabled ? this.adConfig.c() : 0, this);
             // The load timer runs for 2 only when adConfig.h() is true; otherwise it is created
             // with 0, and handleStart builds the end card straight away instead of starting it.
-            this.loadTimer = new km(this.adConfig.h() ? 2 : 0, new qc$1(this));
+            // qc$1: when the load timer ends, the end card is built behind the info panel, unless it
+            // was built already (a timer of 0 ends as soon as a resume starts it).
+            this.loadTimer = new km(this.adConfig.h() ? 2 : 0, new km.a() {
+                @Override
+                public void a(int secondsLeft) {
+                }
+
+                @Override
+                public void a() {
+                    if (bottomContainer == null) {
+                        requestEndCardLayout(qc.this);
+                    }
+                }
+            });
             au style = this.viewConfig.a();
             this.toolbar.a(style, true);
             this.toolbar.setShowPageDetails(false);
@@ -111,7 +124,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             RelativeLayout.LayoutParams toolbarLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
             toolbarLayoutParams.addRule(10);
             this.toolbar.setLayoutParams(toolbarLayoutParams);
-            this.infoPanel = new qb(getContext(), this.adContext);
+            this.infoPanel = new AdCardView(getContext(), this.adContext);
             // setLayoutParams is called both before and after the background colour is applied,
             // and both times with the same full-screen params.
             setLayoutParams(fullScreenParams);
@@ -341,7 +354,47 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         RelativeLayout.LayoutParams abParams = (RelativeLayout.LayoutParams) this.ctaButton.getLayoutParams();
         abParams.addRule(6, adDetails.getId());
         abParams.addRule(8, adDetails.getId());
-        this.webViewListener = new qc$3(this);
+        // qc$3: the page's web view starts the skip timer once ready, reports the impression once,
+        // and on failure blocks the page and tells the listener.
+        this.webViewListener = new oa.b() {
+            @Override
+            public void onWebViewReady() {
+                getSkipTimer(qc.this).a();
+            }
+
+            @Override
+            public void onWebViewFailed() {
+                setWebViewBlocked(qc.this, true);
+                if (getListener(qc.this) != null) {
+                    getListener(qc.this).d();
+                }
+            }
+
+            @Override
+            public void onLoggingImpression(String placementId, String uniqueId) {
+                oa webView = (oa) getAdWebViewRef(qc.this).get();
+                if (!getFinishedFlag(qc.this).getAndSet(true) && webView != null
+                        && getListener(qc.this) != null) {
+                    getListener(qc.this).a(webView.getViewabilityChecker(), webView.getTouchDataRecorder());
+                }
+            }
+
+            @Override
+            public void onUrlInvalid(String url) {
+            }
+
+            @Override
+            public void onClicked(String url) {
+            }
+
+            @Override
+            public void onPageFinished() {
+            }
+
+            @Override
+            public void onReturnToApp(boolean isInEndCard) {
+            }
+        };
         oa webView = new oa(getContext(), new WeakReference<>(this.webViewListener), 10);
         webView.setLogMultipleImpressions(false);
         webView.setWaitForAssetsToLoad(true);
@@ -447,7 +500,10 @@ public class qc extends RelativeLayout implements km.a, oa.d {
     private void showToast() {
         // A new toast is made only when none exists or the current one is no longer visible, so
         // repeated calls do not stack toasts.
-        if (this.toast == null || this.toast.getView().getWindowVisibility() != 0) {
+        // A text toast has no view from API 30, so whether it still shows is not known: a new one
+        // is made.
+        if (this.toast == null || this.toast.getView() == null
+                || this.toast.getView().getWindowVisibility() != 0) {
             this.toast = Toast.makeText(getContext(), this.adConfig.e(), 1);
             updateCountdownText(this.skipTimer.e());
             this.toast.show();
@@ -490,7 +546,13 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             this.listener.a(enabled);
         }
         if (enabled) {
-            new Handler(Looper.getMainLooper()).post(new qc$4(this));
+            // qc$4: the toast says how long until the ad may be skipped.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showCountdownToast(qc.this);
+                }
+            });
         }
     }
 

@@ -15,7 +15,7 @@ public class r {
             case 1:
                 return new FacebookBannerAdapter();
             case 2:
-                return new u();
+                return new InterstitialAdWrapper();
             case 3:
                 return new v();
             case 4:

@@ -3,7 +3,10 @@ package com.facebook.ads.internal;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.protocol.AdPlacementType;
 
-/** The adapter that r picks for INTERSTITIAL ads (case 2 of its switch map); it holds no ad of its own yet. */
+/**
+ * An INTERSTITIAL adapter that holds no ad of its own; for such ads r picks InterstitialAdWrapper
+ * (case 2 of its switch map).
+ */
 public class u implements AdAdapter {
     @Override
     public String getClientToken() {

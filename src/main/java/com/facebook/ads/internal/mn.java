@@ -1,0 +1,132 @@
+package com.facebook.ads.internal;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * The toolbar on top of a fullscreen ad: the advertiser's page (PageInfoView) on the left; on the
+ * right the close button, which tells its listener (b) of a click once closing is enabled, and,
+ * when ad reporting is on, a "Report" button; along the bottom a thin bar of the time before the
+ * ad may close.
+ */
+public class mn extends RelativeLayout {
+    /** How the close button shows: a large cross (a), a small one (b), none (c). */
+    public enum a { a, b, c }
+
+    /** Told of a click on the close button while closing is enabled. */
+    public interface b {
+        void a();
+    }
+
+    /** The event that a click on "Report" tells the screen's listener. */
+    static final String REPORT = "com.facebook.ads.adreporting.START_AD_REPORTING_FLOW";
+    static int a_4 = (int) (56 * ViewUtils.density);
+
+    private final PageInfoView page;
+    private final TextView report;
+    private final nv progress;
+    private final CloseIconView close;
+    private b toolbarListener;
+    private boolean closeEnabled = true;
+
+    public mn(Context context, final mg.a listener, a closeStyle) {
+        super(context);
+        int margin = (int) (16 * ViewUtils.density);
+        page = new PageInfoView(context);
+        LayoutParams pageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        pageParams.addRule(CENTER_VERTICAL);
+        pageParams.setMargins(margin, 0, margin, 0);
+        addView(page, pageParams);
+        close = new CloseIconView(context, closeStyle == a.a ? 40 : 28, true);
+        ViewUtils.generateViewId(close);
+        close.setVisibility(closeStyle == a.c ? GONE : VISIBLE);
+        close.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (closeEnabled && toolbarListener != null) {
+                    toolbarListener.a();
+                }
+            }
+        });
+        addView(close);
+        report = new TextView(context);
+        report.setText("Report");
+        report.setVisibility(GONE);
+        report.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.a(REPORT);
+            }
+        });
+        LayoutParams reportParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        reportParams.addRule(LEFT_OF, close.getId());
+        reportParams.addRule(CENTER_VERTICAL);
+        addView(report, reportParams);
+        progress = new nv(context, null, android.R.attr.progressBarStyleHorizontal);
+        progress.setVisibility(GONE);
+        LayoutParams progressParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (3 * ViewUtils.density));
+        progressParams.addRule(ALIGN_PARENT_BOTTOM);
+        addView(progress, progressParams);
+    }
+
+    /** The toolbar is a_4 high, whatever its parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(a_4, MeasureSpec.EXACTLY));
+    }
+
+    /** Shows the advertiser's page; the ad may close only after closeAfterSeconds (0: at once). */
+    public void a(PageDetails details, String token, int closeAfterSeconds) {
+        page.setPageDetails(details);
+        a(closeAfterSeconds <= 0);
+    }
+
+    /** Shows the advertiser's page and the button that reports the ad. */
+    public void a(PageDetails details, String token) {
+        page.setPageDetails(details);
+        report.setVisibility(VISIBLE);
+    }
+
+    public void a(au theme, boolean ownBackground) {
+        page.setTextColors(theme.c(ownBackground), theme.b(ownBackground));
+        report.setTextColor(theme.c(ownBackground));
+    }
+
+    /** Enables closing; until then the progress bar shows the time that is left. */
+    public void a(boolean enabled) {
+        closeEnabled = enabled;
+        progress.setVisibility(enabled ? GONE : VISIBLE);
+    }
+
+    public boolean a() {
+        return closeEnabled;
+    }
+
+    public void setProgress(float percent) {
+        progress.setProgress((int) percent);
+    }
+
+    /** Spans the screen again after it was narrowed beside a panel (mu), before a rotation. */
+    public void d() {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            setLayoutParams(params);
+        }
+    }
+
+    public void setToolbarListener(b listener) {
+        this.toolbarListener = listener;
+    }
+
+    public void setPageDetailsVisibility(int visibility) {
+        page.setVisibility(visibility);
+    }
+
+    public void setShowPageDetails(boolean show) {
+        setPageDetailsVisibility(show ? VISIBLE : GONE);
+    }
+}
