@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.AdEvents;
+import com.facebook.ads.internal.AdMediaCache;
 import com.facebook.ads.internal.AdPayload;
 import com.facebook.ads.internal.ax;
 import com.facebook.ads.internal.bd;
@@ -20,6 +21,7 @@ import com.facebook.ads.internal.ko;
 import com.facebook.ads.internal.mf;
 import com.facebook.ads.internal.mg;
 import com.facebook.ads.internal.ms;
+import com.facebook.ads.internal.mt;
 import com.facebook.ads.internal.mx;
 
 import java.util.ArrayList;
@@ -31,7 +33,8 @@ import java.util.List;
  * image or HTML page, mx for a playable. It hands the screen its lifecycle and back presses,
  * finishes when the screen asks to close (AdEvents.DISMISSED), and passes the screen's other
  * events on to the ad's InterstitialLoader as local broadcasts "event:uniqueId"; it says it was
- * dismissed when it is destroyed. Video and carousel screens are not built yet: it finishes.
+ * dismissed when it is destroyed. A video ad's screen is mt; the carousel's is not built yet: it
+ * finishes.
  */
 public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     private final List<ec.c> backHandlers = new ArrayList<>();
@@ -58,6 +61,10 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
                 break;
             case PLAYABLE:
                 screen = new mx(this, new hh(), this, (bd) intent.getSerializableExtra("ad_data_bundle"));
+                break;
+            case VIDEO:
+                screen = new mt(this, new hh(), (ax) intent.getSerializableExtra("ad_data_bundle"),
+                        new AdMediaCache(this), this);
                 break;
             default:
                 finish();
@@ -126,6 +133,11 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     @Override
     public Activity i() {
         return this;
+    }
+
+    @Override
+    public void d() {
+        finish();
     }
 
     @Override

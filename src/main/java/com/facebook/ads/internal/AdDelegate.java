@@ -62,9 +62,12 @@ public abstract class AdDelegate {
         if (cards == null) {
             ads.add(ad(payload));
         }
-        return new ax(new PageDetails(page.optString("image_url"), page.optString("name"), page.optString("subtitle")),
-                new ao(portrait, landscape), clientToken != null ? clientToken : payload.optString("client_token"),
-                ads, payload.optString("request_id"), payload.optString("extra_hints", null));
+        return new ax(new PageDetails(page.optString("image_url"), page.optString("name"), page.optString("subtitle"),
+                payload.optString("ct")), new ao(portrait, landscape),
+                clientToken != null ? clientToken : payload.optString("client_token"),
+                ads, payload.optString("request_id"), payload.optString("extra_hints", null))
+                .a(payload.optInt("viewability_interval_ms", 1000), payload.optInt("viewability_min_ms"),
+                        payload.optInt("video_report_interval_ms", 200));
     }
 
     private static ay ad(JSONObject json) {
@@ -76,12 +79,15 @@ public abstract class AdDelegate {
                 "portrait".equals(orientation) ? Orientation.PORTRAIT
                         : "landscape".equals(orientation) ? Orientation.LANDSCAPE : Orientation.UNSPECIFIED,
                 page.optInt("timeout_ms", 10000), page.optBoolean("load_timer"));
-        aw media = new aw(json.optString("video_url"), object(json, "image").optString("url"), json.optInt("skip_after"),
-                web);
+        JSONObject image = object(json, "image");
+        aw media = new aw(json.optString("video_url"), image.optString("url"), json.optInt("skip_after"),
+                web).a(json.optBoolean("autoplay", true), json.optBoolean("muted"), image.optInt("width"),
+                image.optInt("height"));
         ar content = new ar(json.optString("advertiser"), json.optString("title"), json.optString("body"),
-                object(json, "icon").optString("url"));
+                object(json, "icon").optString("url")).a(json.optBoolean("link_ad") ? ar.a.b : ar.a.a);
         return new ay(content, new av(json.optString("action_uri"), json.optString("call_to_action")), media,
-                json.optBoolean("intro"), json.optBoolean("fade_out"), new bc(json.optString("end_url")));
+                json.optBoolean("intro"), json.optBoolean("fade_out"), new bc(json.optString("end_url")))
+                .a(json.optBoolean("end_card", true), json.optBoolean("landing_page"));
     }
 
     private static JSONObject object(JSONObject json, String key) {

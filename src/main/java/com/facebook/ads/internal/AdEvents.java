@@ -20,6 +20,10 @@ public enum AdEvents {
     INVALID_CLICK("invalid_click"),
     TWO_STEP_CLICK("two_step_click"),
     TWO_STEP_CANCEL("two_step_cancel"),
+    /** The ad's panel was dragged open onto its landing page. */
+    SWIPE_UP("swipe_up"),
+    /** How a video was watched, once it left the screen. */
+    VIDEO("video"),
     CLOSE("close"),
     /** The call to action was clicked. */
     DEFAULT("com.facebook.ads.interstitial.clicked"),

@@ -2,12 +2,18 @@ package com.facebook.ads.internal;
 
 import java.io.Serializable;
 
-/** What an ad says (AdContent): its advertiser, title and description, and its icon. */
+/**
+ * What an ad says (AdContent): its advertiser, title and description, its icon, and what it
+ * advertises (g): an app (a) or a link (b).
+ */
 public class ar implements Serializable {
+    public enum a { a, b }
+
     private final String advertiser;
     private final String title;
     private final String description;
     private final String iconUrl;
+    private a kind = a.a;
 
     public ar(String advertiser, String title, String description, String iconUrl) {
         this.advertiser = advertiser;
@@ -30,5 +36,14 @@ public class ar implements Serializable {
 
     public String d() {
         return iconUrl;
+    }
+
+    public a g() {
+        return kind;
+    }
+
+    ar a(a kind) {
+        this.kind = kind;
+        return this;
     }
 }

@@ -4,8 +4,9 @@ import java.io.Serializable;
 
 /**
  * One ad of an interstitial (a carousel has several): what it says, its call to action, its
- * media, whether its screen opens behind an intro card (f) and closes with a fade (g), and where
- * it reports its end (h).
+ * media, whether its screen opens behind an intro card (f) and closes with a fade (g), where it
+ * reports its end (e), whether its video ends on an end card (h) and whether a panel below it
+ * opens its link in a landing page (i).
  */
 public class ay implements Serializable {
     private final ar content;
@@ -14,6 +15,8 @@ public class ay implements Serializable {
     private final boolean intro;
     private final boolean fadeOut;
     private final bc end;
+    private boolean endCard = true;
+    private boolean landingPage;
 
     public ay(ar content, av action, aw media, boolean intro, boolean fadeOut, bc end) {
         this.content = content;
@@ -44,7 +47,21 @@ public class ay implements Serializable {
         return fadeOut;
     }
 
-    public bc h() {
+    public bc e() {
         return end;
+    }
+
+    public boolean h() {
+        return endCard;
+    }
+
+    public boolean i() {
+        return landingPage;
+    }
+
+    ay a(boolean endCard, boolean landingPage) {
+        this.endCard = endCard;
+        this.landingPage = landingPage;
+        return this;
     }
 }

@@ -34,6 +34,6 @@ public class bd implements Serializable {
     }
 
     public bc k() {
-        return first().h();
+        return first().e();
     }
 }

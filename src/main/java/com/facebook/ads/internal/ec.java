@@ -11,6 +11,9 @@ public interface ec {
 
     Activity i();
 
+    /** The screen can't show its ad (its video failed): the Activity closes. */
+    void d();
+
     /** Told of a press on the back button: true when it kept the Activity open. */
     interface c {
         boolean a();

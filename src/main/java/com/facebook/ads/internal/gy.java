@@ -29,6 +29,24 @@ public final class gy {
         return preferences(context).getBoolean("adnw_native_template_adaptive", false);
     }
 
+    /**
+     * How long (ms) a video interstitial (mt) plays before the toolbar's countdown of the seconds
+     * until it may close starts.
+     */
+    public static long Y(Context context) {
+        return preferences(context).getLong("adnw_video_countdown_delay_ms", 0);
+    }
+
+    /** Whether the landing page's panel (pk) shows the ad's image as it is rather than blurred. */
+    public static boolean m(Context context) {
+        return preferences(context).getBoolean("adnw_landing_panel_sharp_image", false);
+    }
+
+    /** Whether a video's end card (pa) keeps the video's gradient and background behind it. */
+    public static boolean n(Context context) {
+        return preferences(context).getBoolean("adnw_end_card_gradient", true);
+    }
+
     /** Whether the device is locked: an ad shows over the lock screen. */
     public static boolean e(Context context) {
         return ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked();

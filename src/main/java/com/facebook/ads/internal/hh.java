@@ -69,6 +69,10 @@ public class hh {
     }
 
     /** The ad's screen closed. */
+    public void q(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.SWIPE_UP.with(data));
+    }
+
     public void l(String clientToken, Map<String, String> data) {
         logEvent(clientToken, AdEvents.CLOSE.with(data));
     }

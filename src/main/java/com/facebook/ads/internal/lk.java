@@ -13,5 +13,8 @@ public enum lk {
     r,
     // the subtitle icons of the ad-info row
     s,
-    t
+    t,
+    // the sound button of a video (sf): the video plays with sound, or muted
+    SOUND_ON,
+    SOUND_OFF
 }

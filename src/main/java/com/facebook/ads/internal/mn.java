@@ -10,10 +10,14 @@ import android.widget.TextView;
  * The toolbar on top of a fullscreen ad: the advertiser's page (PageInfoView) on the left; on the
  * right the close button, which tells its listener (b) of a click once closing is enabled, and,
  * when ad reporting is on, a "Report" button; along the bottom a thin bar of the time before the
- * ad may close.
+ * ad may close. Over a video it is one of the video view's plugins (qu): the ad may close once its
+ * video completed.
  */
-public class mn extends RelativeLayout {
-    /** How the close button shows: a large cross (a), a small one (b), none (c). */
+public class mn extends RelativeLayout implements qu {
+    /**
+     * How the close button shows: a large cross (a), a small one (b), a small one on a panel
+     * (c: the landing page's toolbar, whose listener closes the panel, not the ad).
+     */
     public enum a { a, b, c }
 
     /** Told of a click on the close button while closing is enabled. */
@@ -31,6 +35,12 @@ public class mn extends RelativeLayout {
     private final CloseIconView close;
     private b toolbarListener;
     private boolean closeEnabled = true;
+    private final qz completion = new qz() {
+        @Override
+        public void a(qy event) {
+            mn.this.a(true);
+        }
+    };
 
     public mn(Context context, final mg.a listener, a closeStyle) {
         super(context);
@@ -40,9 +50,9 @@ public class mn extends RelativeLayout {
         pageParams.addRule(CENTER_VERTICAL);
         pageParams.setMargins(margin, 0, margin, 0);
         addView(page, pageParams);
-        close = new CloseIconView(context, closeStyle == a.a ? 40 : 28, true);
+        close = new CloseIconView(context, 40, true);
         ViewUtils.generateViewId(close);
-        close.setVisibility(closeStyle == a.c ? GONE : VISIBLE);
+        setCloseButtonStyle(closeStyle);
         close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,6 +130,45 @@ public class mn extends RelativeLayout {
 
     public void setToolbarListener(b listener) {
         this.toolbarListener = listener;
+    }
+
+    public b getToolbarListener() {
+        return toolbarListener;
+    }
+
+    public void setCloseButtonStyle(a closeStyle) {
+        int size = (int) ((closeStyle == a.a ? 40 : 28) * ViewUtils.density);
+        LayoutParams params = new LayoutParams(size, size);
+        params.addRule(ALIGN_PARENT_TOP);
+        params.addRule(ALIGN_PARENT_RIGHT);
+        close.setLayoutParams(params);
+    }
+
+    /** Shows the advertiser's page again (after c()). */
+    public void b() {
+        setShowPageDetails(true);
+    }
+
+    /** Hides the advertiser's page while the ad's video plays over the whole screen. */
+    public void c() {
+        setShowPageDetails(false);
+    }
+
+    /** Whether the button that reports the ad may show. */
+    public void b(boolean reportable) {
+        if (!reportable) {
+            report.setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void a(qo videoView) {
+        videoView.getEventBus().a(completion);
+    }
+
+    @Override
+    public void b(qo videoView) {
+        videoView.getEventBus().b(completion);
     }
 
     public void setPageDetailsVisibility(int visibility) {

@@ -244,7 +244,18 @@ public class mt extends mu {
       // or a handler outlives the view.
       this.l.getEventBus().a(new gr[]{this.g, this.h, this.i, this.j, this.f, this.k});
       this.setupPlugins(this.o);
+      // Once the video view is seen, the impression is logged with the viewability and touch data
+      // and the screen's listener hears it; the checker then stops, so it is logged once.
       this.q = () -> {
+         Map<String, String> data = new HashMap<>();
+         this.p.a(data);
+         data.put("touch", ks.a(access$8400(this).e()));
+         this.a(data);
+         this.a_4.a(this.c.c(), data);
+         this.p.c();
+         if (this.getAudienceNetworkListener() != null) {
+            this.getAudienceNetworkListener().a(AdEvents.IMPRESSION_LOGGED.getValue());
+         }
       };
       this.p = new sy(this, 1, this.q);
       this.p.a(placementData.f());
@@ -291,8 +302,8 @@ public class mt extends mu {
 
          // A delay callback is posted only when d() is positive. Zero or negative skips it.
          if (adInfo.c().d() > 0) {
-            this.postDelayed(() -> {
-            }, gy.Y(this.getContext()));
+            // The toolbar's countdown then runs the seconds before the ad may close.
+            this.postDelayed(() -> this.a(adInfo.c().d()), gy.Y(this.getContext()));
          }
       }
    }
@@ -326,7 +337,7 @@ public class mt extends mu {
       // Resumes only when every condition holds: not destroyed, still attached, not already
       // playing, not the complete state, and a start reason was saved by the last pause. A pause
       // that was user initiated blocks a resume that is not.
-      if (!this.A && this.l.getParent() != null && !this.l.n() && (this.l.getState() != sw.c || this.l.getVideoStartReason() != qt.a) && this.l.getState() != sw.g && this.x != null && (!this.B || userInitiated)) {
+      if (!this.A && this.l.getParent() != null && !this.l.n() && (this.l.getState() != PlaybackState.PAUSED || this.l.getVideoStartReason() != qt.a) && this.l.getState() != PlaybackState.COMPLETED && this.x != null && (!this.B || userInitiated)) {
          this.l.a(this.x);
       }
    }
@@ -405,7 +416,7 @@ public class mt extends mu {
       this.l.b(this.n);
       // An image plugin is added only when the ad data has a non-empty image value.
       if (!TextUtils.isEmpty(placementInfo.c().h())) {
-         sg imageView = new sg(this.getContext());
+         ImageOverlayView imageView = new ImageOverlayView(this.getContext());
          this.l.b(imageView);
          imageView.setImage(placementInfo.c().h());
       }
@@ -437,7 +448,17 @@ public class mt extends mu {
          this.y = pc.a(config, ViewUtils.displayMetrics.heightPixels - this.z.getExactMediaHeightIfAvailable(), ViewUtils.displayMetrics.widthPixels - this.z.getExactMediaWidthIfAvailable(), this.C);
       }
 
-      this.a(this.z, this.y, this.y != null ? () -> {
+      // The panel dragged open shows its landing page; dragged back, it hides it again.
+      this.a(this.z, this.y, this.y != null ? new na.a() {
+         @Override
+         public void a() {
+            mt.access$7300(mt.this).b();
+         }
+
+         @Override
+         public void b() {
+            mt.access$7300(mt.this).a();
+         }
       } : null, this.z.getExactMediaHeightIfAvailable(), ViewUtils.displayMetrics.widthPixels - this.z.getExactMediaWidthIfAvailable(), this.z.a(), orientationStyle);
    }
 

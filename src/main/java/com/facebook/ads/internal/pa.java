@@ -370,7 +370,7 @@ public class pa extends ox {
         super.a(ad, text, value, savedInstanceState);
 
         // The CTA is updated with the ad's data before any saved state is read.
-        q.a(ad.a(), ad.b(), text, n.a().b(), null);
+        q.a(ad.a(), ad.b(), text, n.a().getImageUrl(), null);
 
         // A null bundle is handled as fresh state: starting animations play, and no end card is
         // shown.

@@ -136,7 +136,21 @@ class pd extends ph {
 
         toolbarView.a(interstitialAdViewabilityChecker, true);
         toolbarView.b(false);
-        toolbarView.setToolbarListener(new pd$1(this));
+        // pd$1: the toolbar's close button takes the landing page down to the panel's collapsed
+        // offset again; the two-step click counts as cancelled.
+        toolbarView.setToolbarListener(new mn.b() {
+            @Override
+            public void a() {
+                Map<String, String> data = new HashMap<>();
+                pd.access$7700(pd.this).a(data);
+                data.put("touch", ks.a(pd.access$7800(pd.this).e()));
+                pd.access$8000(pd.this).k(pd.access$7900(pd.this), data);
+                WeakReference parent = pd.access$7300(pd.this);
+                if (parent != null && parent.get() != null) {
+                    ((na) parent.get()).a();
+                }
+            }
+        });
         LinearLayout.LayoutParams webContainerLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -179,7 +193,30 @@ class pd extends ph {
                 LinearLayout.LayoutParams.MATCH_PARENT);
         // The web view gets the progress container and bar through its listener, so the listener
         // can update both while pages load.
-        j = new nz(adWrapper.a(), new pd$2(this, localWebViewContainer, progressBar));
+        // pd$2: the bar follows each page's load and hides once it finished; the landing page's
+        // first load is logged.
+        j = new nz(adWrapper.a(), new nz.a() {
+            @Override
+            public void a(int progress) {
+                progressBar.setProgress(progress);
+            }
+
+            @Override
+            public void a(String url) {
+                localWebViewContainer.setVisibility(VISIBLE);
+            }
+
+            @Override
+            public void b(String url) {
+                localWebViewContainer.setVisibility(GONE);
+                if (pd.access$8100(pd.this)) {
+                    pd.access$7500(pd.this, false);
+                    Map<String, String> data = new HashMap<>();
+                    pd.access$7700(pd.this).a(data);
+                    pd.access$8000(pd.this).logEvent(pd.access$7900(pd.this), AdEvents.LOAD.with(data));
+                }
+            }
+        });
 
         if (localWebViewContainer != null) {
             j.addView(localWebViewContainer, progressBarParams);
@@ -197,7 +234,13 @@ class pd extends ph {
                 interstitialAdViewabilityChecker,
                 adWidth,
                 adHeight,
-                new pd$3(this, adClickAction));
+                // pd$3: the panel's button opens the landing page.
+                new oh.b() {
+                    @Override
+                    public void b() {
+                        pd.access$7400(pd.this, adClickAction);
+                    }
+                });
         // c may be null; every use of it is checked.
         c = b.a.getSwipeUpCtaButton();
 

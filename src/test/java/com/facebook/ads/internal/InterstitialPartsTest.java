@@ -132,6 +132,7 @@ public class InterstitialPartsTest {
         @Override public void a(c handler) { }
         @Override public void b(c handler) { }
         @Override public Activity i() { return activity; }
+        @Override public void d() { }
     };
 
     private ms screen(JSONObject payload) {
