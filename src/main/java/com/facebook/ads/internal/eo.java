@@ -69,7 +69,7 @@ public class eo implements do__2 {
         if (this.f != null) {
             b.access$7300(g, (int) (ViewUtils.density * this.f.getHeight()));
         } else if (nativeAdViewHeightDp > 0) {
-            b.access$7300(g, (int) ViewUtils.density * nativeAdViewHeightDp);
+            b.access$7300(g, (int) (ViewUtils.density * nativeAdViewHeightDp));
         }
         g.setAdapter(adapter);
 

@@ -43,6 +43,7 @@ public class ht implements dk {
     @Nullable
     private NativeAdLayout m;
     private AdConstants n;
+    private boolean o;
 
     /**
      * parent is the carousel ad a card belongs to, settings the ad's display settings
@@ -212,6 +213,11 @@ public class ht implements dk {
     /** How the app shows the ad, as NativeAdViewBinder marks it (NATIVE_AD_VIEW). */
     public void setAdType(AdConstants adType) {
         this.n = adType;
+    }
+
+    /** Marks the ad as one of several that a NativeAdScrollView (eo) pages through. */
+    public void a(boolean inScrollView) {
+        this.o = inScrollView;
     }
 
     /** Loads the image into the view, at the image's size. */
