@@ -21,6 +21,9 @@ import com.facebook.ads.internal.mf;
 import com.facebook.ads.internal.mg;
 import com.facebook.ads.internal.ms;
 import com.facebook.ads.internal.mx;
+import com.facebook.ads.internal.nj;
+import com.facebook.ads.internal.nk;
+import com.facebook.ads.internal.nl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,8 @@ import java.util.List;
  * finishes when the screen asks to close (AdEvents.DISMISSED), and passes the screen's other
  * events on to the ad's InterstitialLoader as local broadcasts "event:uniqueId"; it says it was
  * dismissed when it is destroyed. Video and carousel screens are not built yet: it finishes.
+ * A report button of the screen starts the ad's hide-or-report flow (no) over it; the flow
+ * saves what the user chose when the Activity pauses, and finishing it closes the Activity.
  */
 public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     private final List<ec.c> backHandlers = new ArrayList<>();
@@ -39,6 +44,8 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     @Nullable
     private mg screen;
     private String uniqueId;
+    @Nullable
+    private nk flow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +93,9 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
 
     @Override
     protected void onPause() {
+        if (flow != null) {
+            flow.b();
+        }
         if (screen != null) {
             screen.b_(true);
         }
@@ -130,7 +140,8 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
 
     @Override
     public void a(String event) {
-        if (AdEvents.DISMISSED.getValue().equals(event)) {
+        if (AdEvents.DISMISSED.getValue().equals(event)
+                || "com.facebook.ads.adreporting.FINISH_AD_REPORTING_FLOW".equals(event)) {
             finish();
         } else {
             send(event);
@@ -151,5 +162,14 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     public void a(View view, int index) {
         root.addView(view, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void a(String adId, boolean card, @Nullable nj listener) {
+        flow = nl.a(this, new hh(), adId, screen, this);
+        flow.a(card);
+        flow.setAdReportingFlowListener(listener);
+        a(flow);
+        flow.a();
     }
 }

@@ -34,6 +34,11 @@ public class NativeAdLayout extends AdComponentView {
         a.b(maxWidth);
     }
 
+    /** The layout's API (en), which puts the ad's hide-or-report flow over the ad (ht). */
+    public dm getNativeAdLayoutApi() {
+        return a;
+    }
+
     /** Lets go of the ad rendered in the layout: its views no longer take its clicks. */
     public void destroy() {
         a.b();

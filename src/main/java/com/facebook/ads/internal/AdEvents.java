@@ -21,6 +21,8 @@ public enum AdEvents {
     TWO_STEP_CLICK("two_step_click"),
     TWO_STEP_CANCEL("two_step_cancel"),
     CLOSE("close"),
+    /** The user hid or reported the ad (hh.n). */
+    AD_REPORTING("ad_reporting"),
     /** The call to action was clicked. */
     DEFAULT("com.facebook.ads.interstitial.clicked"),
     IMPRESSION_LOGGED("com.facebook.ads.interstitial.impression.logged"),

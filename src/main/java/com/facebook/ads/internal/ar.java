@@ -4,6 +4,9 @@ import java.io.Serializable;
 
 /** What an ad says (AdContent): its advertiser, title and description, and its icon. */
 public class ar implements Serializable {
+    /** The kind of ad, which picks the icon before its subtitle in the ad-info row (ou). */
+    public enum a { a, b }
+
     private final String advertiser;
     private final String title;
     private final String description;

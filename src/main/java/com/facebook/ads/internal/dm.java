@@ -4,7 +4,8 @@ import com.facebook.ads.NativeAdLayout;
 
 /**
  * The API behind a NativeAdLayout (en): the layout it runs, its minimum and maximum width in
- * pixels (0: none), and b(), which lets go of what was rendered in it.
+ * pixels (0: none), b(), which lets go of what was rendered in it, and the ad's hide-or-report
+ * flow (nk), which it puts over the ad (a(nk)) and takes away (c()).
  */
 public interface dm extends AdComponent2 {
     void a(NativeAdLayout nativeAdLayout);
@@ -14,4 +15,8 @@ public interface dm extends AdComponent2 {
     void b(int maxWidth);
 
     void b();
+
+    void a(nk reportView);
+
+    void c();
 }

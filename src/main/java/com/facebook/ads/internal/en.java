@@ -27,7 +27,7 @@ public class en
         this.d = nativeAdLayout;
     }
 
-    public void a(View adContainerView) {
+    public void a(nk adContainerView) {
         // d must already be set by a(NativeAdLayout), or the addView below has no layout to use.
         a = adContainerView;
         a.setLayoutParams(new ViewGroup.LayoutParams(

@@ -72,4 +72,9 @@ public class hh {
     public void l(String clientToken, Map<String, String> data) {
         logEvent(clientToken, AdEvents.CLOSE.with(data));
     }
+
+    /** The response of the ad's hide-or-report flow (nk, cn). */
+    public void n(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.AD_REPORTING.with(data));
+    }
 }

@@ -180,10 +180,39 @@ public class ht implements dk {
     };
 
     /**
-     * The ad choices click (dy): opens the ad's ad choices page, where the ad is explained and can
-     * be reported; an ad without one has nothing to open.
+     * The ad choices click (dy): in a NativeAdLayout that a flow's view fits (nl, ad.b.a), the
+     * ad's hide-or-report flow starts over the ad; else the ad's ad choices page opens, where the
+     * ad is explained and can be reported (an ad without one has nothing to open).
      */
     public void O() {
+        if (nl.a(m) == ad.b.a) {
+            final NativeAdLayout layout = m;
+            final nk flow = nl.a(layout.getContext(), g, b.getClientToken(), layout);
+            flow.setAdReportingFlowListener(new nj() {
+                @Override
+                public void a() {
+                }
+
+                /** The flow closed: the ad shows again. */
+                @Override
+                public void a(boolean submitted) {
+                    layout.getNativeAdLayoutApi().c();
+                }
+
+                /** The user hid or reported the ad: only the flow's end shows in its layout. */
+                @Override
+                public void a(co response, cn.a state) {
+                    for (int i = 0; i < layout.getChildCount(); i++) {
+                        if (layout.getChildAt(i) != flow) {
+                            layout.getChildAt(i).setVisibility(View.GONE);
+                        }
+                    }
+                }
+            });
+            layout.getNativeAdLayoutApi().a(flow);
+            flow.a();
+            return;
+        }
         String url = b.getAdChoicesUrl();
         if (TextUtils.isEmpty(url)) {
             return;

@@ -2,6 +2,7 @@ package com.facebook.ads.internal;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -28,7 +29,9 @@ public interface mg {
 
     /**
      * Told what a screen does (AdConfigHolder.AdEventListener): an event by name (AdEvents), with
-     * its data; and the views to show in the Activity, on top or at an index.
+     * its data; the views to show in the Activity, on top or at an index; and the start of the
+     * ad's hide-or-report flow over the screen (no), for the ad of that client token, as one card
+     * of several ads or for the whole screen, told to the listener given (or none).
      */
     interface a {
         void a(String event);
@@ -38,5 +41,7 @@ public interface mg {
         void a(View view);
 
         void a(View view, int index);
+
+        void a(String adId, boolean card, @Nullable nj listener);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 /**
  * The toolbar on top of a fullscreen ad: the advertiser's page (PageInfoView) on the left; on the
  * right the close button, which tells its listener (b) of a click once closing is enabled, and,
- * when ad reporting is on, a "Report" button; along the bottom a thin bar of the time before the
- * ad may close.
+ * when ad reporting is on, a "Report" button, which starts the ad's hide-or-report flow through
+ * its listener; along the bottom a thin bar of the time before the ad may close.
  */
 public class mn extends RelativeLayout {
     /** How the close button shows: a large cross (a), a small one (b), none (c). */
@@ -21,8 +21,6 @@ public class mn extends RelativeLayout {
         void a();
     }
 
-    /** The event that a click on "Report" tells the screen's listener. */
-    static final String REPORT = "com.facebook.ads.adreporting.START_AD_REPORTING_FLOW";
     static int a_4 = (int) (56 * ViewUtils.density);
 
     private final PageInfoView page;
@@ -30,6 +28,7 @@ public class mn extends RelativeLayout {
     private final nv progress;
     private final CloseIconView close;
     private b toolbarListener;
+    private String token;
     private boolean closeEnabled = true;
 
     public mn(Context context, final mg.a listener, a closeStyle) {
@@ -58,7 +57,7 @@ public class mn extends RelativeLayout {
         report.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.a(REPORT);
+                listener.a(token, false, null);
             }
         });
         LayoutParams reportParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -84,8 +83,9 @@ public class mn extends RelativeLayout {
         a(closeAfterSeconds <= 0);
     }
 
-    /** Shows the advertiser's page and the button that reports the ad. */
+    /** Shows the advertiser's page and the button that starts the hide-or-report flow of the ad. */
     public void a(PageDetails details, String token) {
+        this.token = token;
         page.setPageDetails(details);
         report.setVisibility(VISIBLE);
     }

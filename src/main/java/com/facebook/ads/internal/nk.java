@@ -127,7 +127,7 @@ public abstract class nk extends FrameLayout {
             // The Uri is opened only when cm.n gives a non-empty string. TextUtils.isEmpty treats
             // null the same as "".
             if (!TextUtils.isEmpty(cm.n(getContext()))) {
-                lw.a(new lw(), getContext(), Uri.parse(cm.n(getContext())), nk.k(nk.this));
+                AdLinkOpener.open(new AdLinkOpener(), getContext(), Uri.parse(cm.n(getContext())), nk.k(nk.this));
             }
 
             nk.f(nk.this).c();
@@ -144,7 +144,7 @@ public abstract class nk extends FrameLayout {
             }
 
             if (!TextUtils.isEmpty(cm.m(getContext()))) {
-                lw.a(new lw(), getContext(), Uri.parse(cm.m(getContext())), nk.k(nk.this));
+                AdLinkOpener.open(new AdLinkOpener(), getContext(), Uri.parse(cm.m(getContext())), nk.k(nk.this));
             }
 
             nk.f(nk.this).b();

@@ -51,6 +51,7 @@ public class InterstitialPartsTest {
         @Override public void a(String event, gp data) { events.add(event); }
         @Override public void a(View view) { }
         @Override public void a(View view, int index) { }
+        @Override public void a(String adId, boolean card, nj flow) { }
     };
 
     @Before
