@@ -18,4 +18,17 @@ public final class DeviceUtils {
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
+
+    /**
+     * A tablet or a landscape screen shows a carousel at a fixed height: 1.91:1 of its width would
+     * be taller than the screen can show.
+     */
+    public static boolean usesFixedHeight(Context context) {
+        return isTablet(context) || !isPortrait(context);
+    }
+
+    /** That fixed height, in dp. */
+    public static int getFixedHeight(Context context) {
+        return isTablet(context) ? 300 : 200;
+    }
 }

@@ -145,7 +145,7 @@ public class PagedRecyclerView extends SnapRecyclerView implements SnapRecyclerV
 
         // either a fixed height or a 1.91:1 aspect ratio of the width
         if (DeviceUtils.usesFixedHeight(getContext())){
-            height = (int) ViewUtils.density * DeviceUtils.getFixedHeight(getContext()) + viewPadding;
+            height = (int) (ViewUtils.density * DeviceUtils.getFixedHeight(getContext())) + viewPadding;
         }
         else{
             // This is a 1.91:1 ratio of the width. For example, a width of 1080 gives 565.
@@ -340,7 +340,7 @@ public class PagedRecyclerView extends SnapRecyclerView implements SnapRecyclerV
     }
 
     @Override
-    protected void scrollToPage(final int page, final boolean touch) {
+    public void scrollToPage(final int page, final boolean touch) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/mo;->a(IZ)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             super.scrollToPage(page, touch);
