@@ -16,9 +16,11 @@ import com.facebook.ads.internal.bd;
 import com.facebook.ads.internal.ec;
 import com.facebook.ads.internal.gp;
 import com.facebook.ads.internal.hh;
+import com.facebook.ads.internal.as;
 import com.facebook.ads.internal.ko;
 import com.facebook.ads.internal.mf;
 import com.facebook.ads.internal.mg;
+import com.facebook.ads.internal.ml;
 import com.facebook.ads.internal.ms;
 import com.facebook.ads.internal.mx;
 import com.facebook.ads.internal.nj;
@@ -31,10 +33,11 @@ import java.util.List;
 /**
  * The Activity that shows an interstitial ad (ActivityResolver names it; InterstitialAdWrapper
  * starts it with the ad's extras). It builds the screen (mg) for the ad's view type: ms for an
- * image or HTML page, mx for a playable. It hands the screen its lifecycle and back presses,
+ * image or HTML page, mx for a playable, ml for a choose-your-ad carousel (as), which hands over
+ * to an mx for the ad chosen (AdEvents.AD_SELECTED). It hands the screen its lifecycle and back presses,
  * finishes when the screen asks to close (AdEvents.DISMISSED), and passes the screen's other
  * events on to the ad's InterstitialLoader as local broadcasts "event:uniqueId"; it says it was
- * dismissed when it is destroyed. Video and carousel screens are not built yet: it finishes.
+ * dismissed when it is destroyed. Video and other carousel screens are not built yet: it finishes.
  * A report button of the screen starts the ad's hide-or-report flow (no) over it; the flow
  * saves what the user chose when the Activity pauses, and finishing it closes the Activity.
  */
@@ -66,6 +69,13 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
             case PLAYABLE:
                 screen = new mx(this, new hh(), this, (bd) intent.getSerializableExtra("ad_data_bundle"));
                 break;
+            case CAROUSEL:
+                if (intent.getSerializableExtra("ad_data_bundle") instanceof as) {
+                    screen = new ml(this, (as) intent.getSerializableExtra("ad_data_bundle"), new hh(), this);
+                    break;
+                }
+                finish();
+                return;
             default:
                 finish();
                 return;
@@ -150,7 +160,12 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
 
     @Override
     public void a(String event, gp data) {
-        a(event);
+        if (AdEvents.AD_SELECTED.getValue().equals(event)) {
+            screen = new mx(this, new hh(), this, ((ml.a) data).a());
+            screen.a(getIntent(), null, this);
+        } else {
+            a(event);
+        }
     }
 
     @Override

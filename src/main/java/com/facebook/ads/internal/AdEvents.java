@@ -23,6 +23,8 @@ public enum AdEvents {
     CLOSE("close"),
     /** The user hid or reported the ad (hh.n). */
     AD_REPORTING("ad_reporting"),
+    /** The user chose an ad of a choose-your-ad screen (hh.p). */
+    AD_SELECTION("ad_selection"),
     /** The call to action was clicked. */
     DEFAULT("com.facebook.ads.interstitial.clicked"),
     IMPRESSION_LOGGED("com.facebook.ads.interstitial.impression.logged"),
@@ -31,7 +33,9 @@ public enum AdEvents {
     DISMISSED("com.facebook.ads.interstitial.dismissed"),
     AD_COMPLETE("com.facebook.ads.interstitial.ad.complete"),
     END_PING_SENT("com.facebook.ads.interstitial.end.ping.sent"),
-    END_PING_FAILED("com.facebook.ads.interstitial.end.ping.failed");
+    END_PING_FAILED("com.facebook.ads.interstitial.end.ping.failed"),
+    /** A choose-your-ad screen (ml) was left for the ad chosen, which its data (ml.a) holds. */
+    AD_SELECTED("com.facebook.ads.interstitial.ad.selected");
 
     private final String value;
 

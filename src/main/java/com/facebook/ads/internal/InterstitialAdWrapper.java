@@ -104,7 +104,7 @@ public class InterstitialAdWrapper implements AdAdapter, AdDelegate.DelegateList
 
         switch (payloadType) {
             case CAROUSEL:
-                this.delegate = new CarouselAdDelegate(AdDelegate.buildAdData(context, data, clientToken, payload), this, cta);
+                this.delegate = new CarouselAdDelegate(AdDelegate.buildAdData(context, data, clientToken, payload), this, cta, payload);
                 break;
             case PLAYABLE:
                 this.delegate = new PlayableAdDelegate(AdDelegate.buildAdData(context, data, clientToken, payload), this, cta);

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 /**
  * A playable (web page) ad as its screen mx reads it: the first ad of an interstitial, with the
- * interstitial's token and themes.
+ * interstitial's token and themes; or one card of a choose-your-ad screen (as).
  */
 public class bd implements Serializable {
-    final ax ad;
+    ax ad;
 
     public bd(ax ad) {
         this.ad = ad;
@@ -35,5 +35,15 @@ public class bd implements Serializable {
 
     public bc k() {
         return first().h();
+    }
+
+    /** Its screen shows in these themes (the choose-your-ad screen's that it was chosen on, ml). */
+    public void a(ao themes) {
+        ad = new ax(ad.a(), themes, ad.c(), ad.d(), ad.e(), ad.i());
+    }
+
+    /** Its page reports under this request id (the choose-your-ad screen's, ml). */
+    public void a(String requestId) {
+        ad = new ax(ad.a(), ad.b(), ad.c(), ad.d(), requestId, ad.i());
     }
 }

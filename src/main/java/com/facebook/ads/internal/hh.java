@@ -77,4 +77,9 @@ public class hh {
     public void n(String clientToken, Map<String, String> data) {
         logEvent(clientToken, AdEvents.AD_REPORTING.with(data));
     }
+
+    /** The user's choice on a choose-your-ad screen (ml, hm), under the chosen ad's token. */
+    public void p(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.AD_SELECTION.with(data));
+    }
 }

@@ -247,7 +247,7 @@ public class ml extends RelativeLayout implements mg {
         ViewUtils.beginParentLayoutTransition(layout);
 
         ViewUtils.removeFromParent(layout);
-        layout.f.a(rw.k.a(), new ml.a(adData));
+        layout.f.a(AdEvents.AD_SELECTED.getValue(), new ml.a(adData));
 
         // unregister the handler registered in a(Intent, Bundle, ec)
         if (layout.o != null && layout.o.get() != null) {
@@ -474,7 +474,7 @@ public class ml extends RelativeLayout implements mg {
         }
 
         if (isDone && f != null) {
-            f.a(rw.c.a());
+            f.a(AdEvents.DISMISSED.getValue());
         }
     }
 

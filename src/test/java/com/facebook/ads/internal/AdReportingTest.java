@@ -89,7 +89,7 @@ public class AdReportingTest {
         assertTrue(((ViewGroup) find(root, AdOptionsView.class)).getChildAt(0).performClick());
     }
 
-    private static TextView text(View root, String text) {
+    static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             TextView found = text(((ViewGroup) root).getChildAt(i), text);
@@ -99,7 +99,7 @@ public class AdReportingTest {
     }
 
     /** Clicks the chip, row or button that shows the text. */
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View view = text(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
