@@ -17,12 +17,17 @@ import com.facebook.ads.internal.bd;
 import com.facebook.ads.internal.ec;
 import com.facebook.ads.internal.gp;
 import com.facebook.ads.internal.hh;
+import com.facebook.ads.internal.as;
 import com.facebook.ads.internal.ko;
 import com.facebook.ads.internal.mf;
 import com.facebook.ads.internal.mg;
+import com.facebook.ads.internal.ml;
 import com.facebook.ads.internal.ms;
 import com.facebook.ads.internal.mt;
 import com.facebook.ads.internal.mx;
+import com.facebook.ads.internal.nj;
+import com.facebook.ads.internal.nk;
+import com.facebook.ads.internal.nl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +35,14 @@ import java.util.List;
 /**
  * The Activity that shows an interstitial ad (ActivityResolver names it; InterstitialAdWrapper
  * starts it with the ad's extras). It builds the screen (mg) for the ad's view type: ms for an
- * image or HTML page, mx for a playable. It hands the screen its lifecycle and back presses,
+ * image or HTML page, mx for a playable, ml for a choose-your-ad carousel (as), which hands over
+ * to an mx for the ad chosen (AdEvents.AD_SELECTED). It hands the screen its lifecycle and back presses,
  * finishes when the screen asks to close (AdEvents.DISMISSED), and passes the screen's other
  * events on to the ad's InterstitialLoader as local broadcasts "event:uniqueId"; it says it was
- * dismissed when it is destroyed. A video ad's screen is mt; the carousel's is not built yet: it
- * finishes.
+ * dismissed when it is destroyed. A video ad's screen is mt; other carousel screens are not built
+ * yet: it finishes.
+ * A report button of the screen starts the ad's hide-or-report flow (no) over it; the flow
+ * saves what the user chose when the Activity pauses, and finishing it closes the Activity.
  */
 public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     private final List<ec.c> backHandlers = new ArrayList<>();
@@ -42,6 +50,8 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     @Nullable
     private mg screen;
     private String uniqueId;
+    @Nullable
+    private nk flow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +76,13 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
                 screen = new mt(this, new hh(), (ax) intent.getSerializableExtra("ad_data_bundle"),
                         new AdMediaCache(this), this);
                 break;
+            case CAROUSEL:
+                if (intent.getSerializableExtra("ad_data_bundle") instanceof as) {
+                    screen = new ml(this, (as) intent.getSerializableExtra("ad_data_bundle"), new hh(), this);
+                    break;
+                }
+                finish();
+                return;
             default:
                 finish();
                 return;
@@ -93,6 +110,9 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
 
     @Override
     protected void onPause() {
+        if (flow != null) {
+            flow.b();
+        }
         if (screen != null) {
             screen.b_(true);
         }
@@ -142,7 +162,8 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
 
     @Override
     public void a(String event) {
-        if (AdEvents.DISMISSED.getValue().equals(event)) {
+        if (AdEvents.DISMISSED.getValue().equals(event)
+                || "com.facebook.ads.adreporting.FINISH_AD_REPORTING_FLOW".equals(event)) {
             finish();
         } else {
             send(event);
@@ -151,7 +172,12 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
 
     @Override
     public void a(String event, gp data) {
-        a(event);
+        if (AdEvents.AD_SELECTED.getValue().equals(event)) {
+            screen = new mx(this, new hh(), this, ((ml.a) data).a());
+            screen.a(getIntent(), null, this);
+        } else {
+            a(event);
+        }
     }
 
     @Override
@@ -163,5 +189,14 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
     public void a(View view, int index) {
         root.addView(view, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void a(String adId, boolean card, @Nullable nj listener) {
+        flow = nl.a(this, new hh(), adId, screen, this);
+        flow.a(card);
+        flow.setAdReportingFlowListener(listener);
+        a(flow);
+        flow.a();
     }
 }

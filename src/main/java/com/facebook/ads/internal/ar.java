@@ -2,11 +2,12 @@ package com.facebook.ads.internal;
 
 import java.io.Serializable;
 
-/**
- * What an ad says (AdContent): its advertiser, title and description, its icon, and what it
- * advertises (g): an app (a) or a link (b).
- */
+/** What an ad says (AdContent): its advertiser, title and description, its icon, and its kind. */
 public class ar implements Serializable {
+    /**
+     * The kind of ad (g): an app (a) or a link (b); it picks the icon before its subtitle in the
+     * ad-info row (ou), and whether a video's call to action (ol) shows the ad's icon.
+     */
     public enum a { a, b }
 
     private final String advertiser;

@@ -76,4 +76,14 @@ public class hh {
     public void l(String clientToken, Map<String, String> data) {
         logEvent(clientToken, AdEvents.CLOSE.with(data));
     }
+
+    /** The response of the ad's hide-or-report flow (nk, cn). */
+    public void n(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.AD_REPORTING.with(data));
+    }
+
+    /** The user's choice on a choose-your-ad screen (ml, hm), under the chosen ad's token. */
+    public void p(String clientToken, Map<String, String> data) {
+        logEvent(clientToken, AdEvents.AD_SELECTION.with(data));
+    }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 /**
  * The toolbar on top of a fullscreen ad: the advertiser's page (PageInfoView) on the left; on the
  * right the close button, which tells its listener (b) of a click once closing is enabled, and,
- * when ad reporting is on, a "Report" button; along the bottom a thin bar of the time before the
- * ad may close. Over a video it is one of the video view's plugins (qu): the ad may close once its
- * video completed.
+ * when ad reporting is on, a "Report" button, which starts the ad's hide-or-report flow through
+ * its listener; along the bottom a thin bar of the time before the ad may close. Over a video it
+ * is one of the video view's plugins (qu): the ad may close once its video completed.
  */
 public class mn extends RelativeLayout implements qu {
     /**
@@ -25,8 +25,6 @@ public class mn extends RelativeLayout implements qu {
         void a();
     }
 
-    /** The event that a click on "Report" tells the screen's listener. */
-    static final String REPORT = "com.facebook.ads.adreporting.START_AD_REPORTING_FLOW";
     static int a_4 = (int) (56 * ViewUtils.density);
 
     private final PageInfoView page;
@@ -34,6 +32,7 @@ public class mn extends RelativeLayout implements qu {
     private final nv progress;
     private final CloseIconView close;
     private b toolbarListener;
+    private String token;
     private boolean closeEnabled = true;
     private final qz completion = new qz() {
         @Override
@@ -68,7 +67,7 @@ public class mn extends RelativeLayout implements qu {
         report.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.a(REPORT);
+                listener.a(token, false, null);
             }
         });
         LayoutParams reportParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -94,8 +93,9 @@ public class mn extends RelativeLayout implements qu {
         a(closeAfterSeconds <= 0);
     }
 
-    /** Shows the advertiser's page and the button that reports the ad. */
+    /** Shows the advertiser's page and the button that starts the hide-or-report flow of the ad. */
     public void a(PageDetails details, String token) {
+        this.token = token;
         page.setPageDetails(details);
         report.setVisibility(VISIBLE);
     }
