@@ -25,6 +25,7 @@ import com.facebook.ads.internal.ml;
 import com.facebook.ads.internal.ms;
 import com.facebook.ads.internal.mt;
 import com.facebook.ads.internal.mx;
+import com.facebook.ads.internal.px;
 import com.facebook.ads.internal.nj;
 import com.facebook.ads.internal.nk;
 import com.facebook.ads.internal.nl;
@@ -35,12 +36,11 @@ import java.util.List;
 /**
  * The Activity that shows an interstitial ad (ActivityResolver names it; InterstitialAdWrapper
  * starts it with the ad's extras). It builds the screen (mg) for the ad's view type: ms for an
- * image or HTML page, mx for a playable, ml for a choose-your-ad carousel (as), which hands over
- * to an mx for the ad chosen (AdEvents.AD_SELECTED). It hands the screen its lifecycle and back presses,
- * finishes when the screen asks to close (AdEvents.DISMISSED), and passes the screen's other
- * events on to the ad's InterstitialLoader as local broadcasts "event:uniqueId"; it says it was
- * dismissed when it is destroyed. A video ad's screen is mt; other carousel screens are not built
- * yet: it finishes.
+ * image or HTML page, mx for a playable, mt for a video, px for a carousel of cards, ml for a
+ * choose-your-ad carousel (as), which hands over to an mx for the ad chosen (AdEvents.AD_SELECTED).
+ * It hands the screen its lifecycle and back presses, finishes when the screen asks to close
+ * (AdEvents.DISMISSED), and passes the screen's other events on to the ad's InterstitialLoader as
+ * local broadcasts "event:uniqueId"; it says it was dismissed when it is destroyed.
  * A report button of the screen starts the ad's hide-or-report flow (no) over it; the flow
  * saves what the user chose when the Activity pauses, and finishing it closes the Activity.
  */
@@ -81,8 +81,9 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
                     screen = new ml(this, (as) intent.getSerializableExtra("ad_data_bundle"), new hh(), this);
                     break;
                 }
-                finish();
-                return;
+                screen = new px(this, new hh(), new AdMediaCache(this), this,
+                        (ax) intent.getSerializableExtra("ad_data_bundle"));
+                break;
             default:
                 finish();
                 return;

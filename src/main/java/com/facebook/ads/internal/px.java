@@ -43,6 +43,8 @@ public class px extends mu {
     private sy.a s;
     private int t;
     private int u;
+    /** Whether the impression was logged: a layout rebuilt on rotation has a checker of its own. */
+    private boolean logged;
     private le j = new le();
     @Nullable
     private AdMediaCache k;
@@ -196,7 +198,25 @@ public class px extends mu {
 
         // A new sy and callback are created on every layout build. t and u from the ad data are
         // applied to each one, so the settings survive a rotation.
-        s = new px$1(this);
+        // px$1: once the carousel has been seen, its impression goes to the logging server with the
+        // viewability and touch data, and the screen's listener hears of it, once.
+        s = new sy.a() {
+            @Override
+            public void a() {
+                if (logged) {
+                    return;
+                }
+                logged = true;
+                Map<String, String> data = new HashMap<>();
+                access$7800(px.this).a(data);
+                data.put("touch", ks.a(access$7300(px.this).e()));
+                access$7400(px.this, data);
+                access$7900(px.this).a(access$7700(px.this), data);
+                if (access$7500(px.this) != null) {
+                    access$7600(px.this).a(AdEvents.IMPRESSION_LOGGED.getValue());
+                }
+            }
+        };
         // This replaces r on every build.
         r = new sy(this, 1, s);
         r.a(t);
@@ -239,7 +259,15 @@ public class px extends mu {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             pt carouselHelper = o;
             new PagerSnapHelper().attachToRecyclerView(q);
-            carouselHelper.a(new px$2(this));
+            // px$2: the page indicator follows the page that the carousel shows.
+            carouselHelper.a(new pt.a() {
+                @Override
+                public void a(int page) {
+                    if (access$8000(px.this) != null) {
+                        access$8000(px.this).a(page);
+                    }
+                }
+            });
 
             // The indicator shows one mark per card, using n.size().
             p = new om(
@@ -288,7 +316,21 @@ public class px extends mu {
         // The starting orientation is taken from the hosting activity's resources rather than from
         // this view's context.
         a(activityResolver.i().getResources().getConfiguration().orientation, bundle);
-        activityResolver.a(new px$3(this, activityResolver));
+        // px$3: back does nothing while the intro card shows or before the ad may close; then it
+        // fades the screen out when the ad asks for it, and else lets the Activity close.
+        activityResolver.a(new ec.c() {
+            @Override
+            public boolean a() {
+                if (access$8100(px.this) || !b.a()) {
+                    return true;
+                }
+                if (c()) {
+                    b(activityResolver);
+                    return true;
+                }
+                return false;
+            }
+        });
         // The start timer is read from the first entry of c's ad list, so that list must hold at
         // least one element. A value of zero or less means no timer is started.
         int startTimerInSeconds = ((ay) c.d().get(0)).c().d();

@@ -18,9 +18,16 @@ public class qp extends qq {
     private final hh logger;
     private final qq.a videoView;
     private final String clientToken;
+    private final Map<String, String> extra;
     private boolean reported;
 
     public qp(Context context, hh logger, qq.a videoView, String clientToken) {
+        this(context, logger, videoView, clientToken, new HashMap<String, String>());
+    }
+
+    /** Its report carries the extra data too (a carousel card's, pw). */
+    public qp(Context context, hh logger, qq.a videoView, String clientToken, Map<String, String> extra) {
+        this.extra = extra;
         this.logger = logger;
         this.videoView = videoView;
         this.clientToken = clientToken;
@@ -50,7 +57,7 @@ public class qp extends qq {
             return;
         }
         reported = true;
-        Map<String, String> data = new HashMap<>();
+        Map<String, String> data = new HashMap<>(extra);
         data.put("volume", Float.toString(videoView.getVolume()));
         data.put("autoplay", Boolean.toString(videoView.getVideoStartReason() == qt.c));
         data.put("buffer_ms", Long.toString(videoView.getInitialBufferTime()));
