@@ -68,11 +68,12 @@ public class hh {
         logEvent(clientToken, AdEvents.TWO_STEP_CANCEL.with(data));
     }
 
-    /** The ad's screen closed. */
+    /** A swipe up that opened the ad's landing page. */
     public void q(String clientToken, Map<String, String> data) {
         logEvent(clientToken, AdEvents.SWIPE_UP.with(data));
     }
 
+    /** The ad's screen closed. */
     public void l(String clientToken, Map<String, String> data) {
         logEvent(clientToken, AdEvents.CLOSE.with(data));
     }
