@@ -116,8 +116,8 @@ public class CloseIconView extends View {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
-            final int width = canvas.getWidth();
-            final int height = canvas.getHeight();
+            final int width = getWidth();
+            final int height = getHeight();
             // The icon is drawn in a square based on the shorter side, so a non-square canvas
             // still gets a round icon.
             final int size = Math.min(width, height);

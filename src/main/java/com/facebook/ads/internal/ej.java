@@ -93,7 +93,16 @@ public class ej implements dg {
 
     private View a(List<NativeAd> cards) {
         Context context = a.getContext();
-        LinearLayout row = new LinearLayout(context);
+        LinearLayout row = new LinearLayout(context) {
+            /** Each card is a square of the row's height, however many fit on the screen. */
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                for (int i = 0; i < getChildCount(); i++) {
+                    getChildAt(i).getLayoutParams().width = MeasureSpec.getSize(heightMeasureSpec);
+                }
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        };
         for (NativeAd card : cards) {
             mp cardView = new mp(context);
             NativeAdBase.Image image = ((ht) card.getInternalNativeAd()).E();

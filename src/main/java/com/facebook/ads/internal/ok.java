@@ -58,7 +58,8 @@ public class ok extends LinearLayout {
         style.applyButtonStyle(b);
         b.setPadding(padding, padding / 2, padding, padding / 2);
         b.setText(ad.B().getAdCallToAction());
-        actions.addView(b);
+        // As wide as its label, not as the ad choices control above it.
+        actions.addView(b, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(actions);
     }
 

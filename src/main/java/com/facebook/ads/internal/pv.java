@@ -62,7 +62,7 @@ public class pv extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         oz config = new oz.a(parent.getContext(), logger, listener, null, null, checker, touches).b(orientation).a();
-        pm card = orientation == Configuration.ORIENTATION_PORTRAIT ? new pn(config, theme, token, controller)
+        pm card = orientation == Configuration.ORIENTATION_PORTRAIT ? new pn(config, theme.e(), token, controller)
                 : new pl(config, theme, token, controller);
         pu item = cards.get(position);
         ay ad = item.c();

@@ -7,11 +7,14 @@ import static com.facebook.ads.internal.VideoInterstitialTest.until;
 import static com.facebook.ads.internal.VideoMedia.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -127,6 +130,9 @@ public class CarouselInterstitialTest {
         assertEquals(3, indicator.getChildCount());
         assertTrue("in portrait the texts stand on a panel below the media", card(list, 0) instanceof pn);
         assertEquals("Card 0/Buy 0", text(card(list, 0)));
+        ot texts = find(card(list, 0), ot.class);
+        assertNotEquals("the title reads on its panel", ((ColorDrawable) ((View) texts.getParent()).getBackground()).getColor(),
+                ((TextView) texts.getChildAt(0)).getCurrentTextColor());
         assertTrue(indicator.getChildAt(0).isSelected());
         pw video = card(list, 1).getVideoView();
         assertEquals("only the card on show plays", qt.a, video.getVideoStartReason());
@@ -150,6 +156,7 @@ public class CarouselInterstitialTest {
         assertNull("no indicator in landscape", find(screen, om.class));
         assertTrue("the texts stand over the media", card(wide, 1) instanceof pl);
         assertEquals("Card 1/Buy 1", text(card(wide, 1)));
+        assertEquals("light over the media", Color.WHITE, ((TextView) find(card(wide, 1), ot.class).getChildAt(0)).getCurrentTextColor());
         until(() -> card(wide, 1).getVideoView().getState() == PlaybackState.PLAYING);
         rotate(screen, "port");
         assertEquals("the ad is seen once", 1, Collections.frequency(interstitial.heard, "impression"));

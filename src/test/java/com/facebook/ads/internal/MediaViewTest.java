@@ -115,7 +115,7 @@ public class MediaViewTest {
     public void mediaViewShowsARegisteredAdsImageOrCarouselKeepsOutsideChildrenOutAndReleasesIt() throws Exception {
         List<NativeAd> ads = load("{\"title\":\"Image\",\"image\":" + image("/main.png", 40, 30) + "}",
                 "{\"title\":\"Carousel\",\"children\":[{\"image\":" + image("/card1.png", 20, 20)
-                        + "},{\"image\":" + image("/card2.png", 24, 24) + "}]}");
+                        + "},{\"image\":" + image("/card2.png", 24, 24) + "},{\"image\":" + image("/card3.png", 24, 24) + "}]}");
         FrameLayout adView = new FrameLayout(activity);
         MediaView mediaView = new MediaView(activity);
         adView.addView(mediaView);
@@ -146,11 +146,17 @@ public class MediaViewTest {
         ads.get(1).registerViewForInteraction(adView, mediaView);
         assertEquals(1, mediaView.getChildCount());
         ViewGroup row = (ViewGroup) ((ViewGroup) mediaView.getAdContentsView()).getChildAt(0);
-        assertEquals(2, row.getChildCount());
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, row.getChildCount());
+        for (int i = 0; i < 3; i++) {
             ImageView card = ((mp) row.getChildAt(i)).getImageCardView();
             FacebookBackend.waitFor(() -> shows(card));
         }
+        // The row scrolls: the card past the view's width is a full square too.
+        mediaView.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(270, View.MeasureSpec.EXACTLY));
+        mediaView.layout(0, 0, 700, 270);
+        assertEquals(270, row.getChildAt(2).getWidth());
+        assertEquals(270, row.getChildAt(2).getHeight());
         assertEquals(20, mediaView.getMediaWidth());
         assertEquals(PlaybackState.IDLE, player(renderer).getState());
 

@@ -121,6 +121,11 @@ public class SmallViewsTest {
 
         Bitmap hidden = draw(new CloseIconView(app, 30, false), 30, 30);
         assertEquals(Color.TRANSPARENT, hidden.getPixel(15, 15));
+
+        // Drawn in its window, whose canvas is the whole window's: the cross is still at its centre.
+        RelativeLayout window = new RelativeLayout(app);
+        window.addView(new CloseIconView(app, 30, true));
+        assertEquals(Color.WHITE, draw(window, 100, 100).getPixel(85, 15));
     }
 
     @Test
