@@ -1,6 +1,7 @@
 package com.facebook.ads.internal;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.facebook.ads.internal.protocol.AdErrorType;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  * The base of the component that follows an ad's view (WebViewAdActivator). Once the ad is ready
  * it starts the view's viewability checker; the first time the view becomes viewable it logs the
  * impression, and each time the view becomes viewable or stops being so it tells its listener. It
- * also logs the ad's page load, clicks, errors and returns to the app. Each event, with the
+ * also logs the ad's page load, clicks (and opens the link clicked), errors and returns to the app. Each event, with the
  * viewability measure, goes to putClientToken, which logs it under the ad's client token.
  */
 public abstract class AdComponent3 {
@@ -23,10 +24,12 @@ public abstract class AdComponent3 {
         void onBecameViewableImpression();
     }
 
+    private final Context context;
     private final sy environment;
     private boolean impressionLogged;
 
     protected AdComponent3(Context context, final AdEventListener listener, sy environment) {
+        this.context = context;
         this.environment = environment;
         environment.setListener(new sy.a() {
             @Override
@@ -57,9 +60,18 @@ public abstract class AdComponent3 {
         log(AdEvents.LOAD, null);
     }
 
-    /** The ad was clicked: its page opened url. */
+    /**
+     * The ad was clicked: its page opened url, which opens as the ad's other clicks do (an
+     * fbad:// url opens its "link", OpenLinkAction; any other opens itself).
+     */
     public void a(String url) {
         log(AdEvents.CLICK, Collections.singletonMap("url", url));
+        Uri uri = Uri.parse(url);
+        if ("fbad".equals(uri.getScheme())) {
+            new OpenLinkAction(context, null, null, uri, null, null, true).openLinkUrl();
+        } else {
+            AdLinkOpener.open(new AdLinkOpener(), context, uri, null);
+        }
     }
 
     public void a(AdErrorType error) {

@@ -241,20 +241,28 @@ public class BannerAdTest {
     }
 
     @Test
-    public void aClickInThePageIsLoggedAndNotFollowed() throws Exception {
+    public void aClickInThePageOpensItsLinkAndIsLoggedOnce() throws Exception {
         oa web = load("<p>ad</p>", 0);
         pageFinished(web);
-        WebResourceRequest click = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse("https://example.com/shop"); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
-
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, click));
+        String[][] clicks = {{"https://example.com/shop", "https://example.com/shop"},
+                {"fbad://open?link=" + Uri.encode("https://coffee.example/menu"), "https://coffee.example/menu"}};
+        for (String[] click : clicks) {
+            String link = click[0];
+            WebResourceRequest tap = new WebResourceRequest() {
+                @Override public Uri getUrl() { return Uri.parse(link); }
+                @Override public boolean isForMainFrame() { return true; }
+                @Override public boolean isRedirect() { return false; }
+                @Override public boolean hasGesture() { return true; }
+                @Override public String getMethod() { return "GET"; }
+                @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+            };
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
+            assertEquals(click[1], shadowOf(activity).getNextStartedActivity().getDataString());
+        }
         assertEquals("https://example.com/shop", waitForEvent(backend, "click").get("url"));
+        FacebookBackend.waitFor(() -> count(backend, "click") == 2);
+        Thread.sleep(200);
+        assertEquals("one click logged for each", 2, count(backend, "click"));
     }
 
     @Test
