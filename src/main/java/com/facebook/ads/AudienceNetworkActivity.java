@@ -29,8 +29,11 @@ import com.facebook.ads.internal.px;
 import com.facebook.ads.internal.nj;
 import com.facebook.ads.internal.nk;
 import com.facebook.ads.internal.nl;
+import com.facebook.ads.internal.protocol.AdErrorType;
+import com.facebook.ads.internal.ra;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,7 +43,8 @@ import java.util.List;
  * choose-your-ad carousel (as), which hands over to an mx for the ad chosen (AdEvents.AD_SELECTED).
  * It hands the screen its lifecycle and back presses, finishes when the screen asks to close
  * (AdEvents.DISMISSED), and passes the screen's other events on to the ad's InterstitialLoader as
- * local broadcasts "event:uniqueId"; it says it was dismissed when it is destroyed.
+ * local broadcasts "event:uniqueId"; it says it was dismissed when it is destroyed. A video that
+ * fails while it shows (mt's ra) is an error, to the app and to the logging server.
  * A report button of the screen starts the ad's hide-or-report flow (no) over it; the flow
  * saves what the user chose when the Activity pauses, and finishing it closes the Activity.
  */
@@ -176,6 +180,10 @@ public class AudienceNetworkActivity extends Activity implements ec, mg.a {
         if (AdEvents.AD_SELECTED.getValue().equals(event)) {
             screen = new mx(this, new hh(), this, ((ml.a) data).a());
             screen.a(getIntent(), null, this);
+        } else if (data instanceof ra) {
+            new hh().logEvent(((ax) getIntent().getSerializableExtra("ad_data_bundle")).c(), AdEvents.ERROR.with(
+                    Collections.singletonMap("code", Integer.toString(AdErrorType.NETWORK_ERROR.getErrorCode()))));
+            send(AdEvents.INTERSTITIAL_ERROR.getValue());
         } else {
             a(event);
         }

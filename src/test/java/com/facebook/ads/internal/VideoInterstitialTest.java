@@ -211,7 +211,11 @@ public class VideoInterstitialTest {
         assertEquals("true", waitForEvent(backend, "video").get("autoplay"));
         waitForEvent(backend, "close");
 
-        AudienceNetworkActivity failed = show(video().put("video_url", backend.url("/gone.mp4"))).get();
-        until(failed::isFinishing);
+        ActivityController<AudienceNetworkActivity> failed = show(video().put("video_url", backend.url("/gone.mp4")));
+        until(failed.get()::isFinishing);
+        failed.pause().stop().destroy();
+        FacebookBackend.waitFor(() -> heard.contains("dismissed"));
+        assertEquals(List.of("loaded", "error", "dismissed"), heard);
+        assertEquals("tok-9", waitForEvent(backend, "error").get("token"));
     }
 }
