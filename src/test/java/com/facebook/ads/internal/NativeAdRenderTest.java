@@ -153,7 +153,7 @@ public class NativeAdRenderTest {
 
     @Test
     public void eachTypeStacksItsOwnRowsAndTheAdaptiveSwitchSendsEveryTypeToNativeAdLayout4() throws Exception {
-        NativeAd ad = load("");
+        NativeAd ad = load(",\"call_to_action\":\"Learn more\"");
         View tallest = NativeAdView.render(activity, ad, NativeAdView.Type.HEIGHT_400, null);
         layOut(tallest, 0);
         assertEquals(dp(400), tallest.getHeight());
@@ -164,6 +164,10 @@ public class NativeAdRenderTest {
         View smallest = NativeAdView.render(activity, ad, NativeAdView.Type.HEIGHT_100, null);
         assertTrue(all(smallest, v -> v instanceof MediaView).isEmpty());
         assertEquals(1, all(smallest, v -> v instanceof ok).size());
+        layOut(smallest, 0);
+        TextView label = text(smallest, "Learn more");
+        assertTrue("the whole label fits its button", label.getPaint().measureText("Learn more")
+                <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
 
         activity.getSharedPreferences(StorageKeys.getKey("FBAdPrefs", activity), 0).edit()
                 .putBoolean("adnw_native_template_adaptive", true).apply();
@@ -225,6 +229,24 @@ public class NativeAdRenderTest {
         assertEquals(LinearLayout.VERTICAL, tall.getOrientation());
         assertEquals(dp(54), ((View) bigIcon.getParent()).getWidth());
         text(tall, "Body of Shoes");
+    }
+
+    @Test
+    public void aRegisteredNativeBannerRowShowsItsIconAndItsButtonOpensTheAdsLink() throws Exception {
+        NativeBannerAd banner = new NativeBannerAd(activity,
+                load(",\"click_uri\":\"fbad://open?link=https%3A%2F%2Fexample.com%2Fshoes\"").getInternalNativeAd());
+        MediaView icon = new MediaView(activity);
+        NativeAdLayout layout = new NativeAdLayout(activity);
+        qk row = new qk(activity, banner, new NativeAdStyle(), hz.e, icon, new AdOptionsView(activity, banner, layout));
+        layout.addView(row);
+        activity.setContentView(layout);
+
+        banner.registerViewForInteraction(row, icon, row.getViewsForInteraction());
+        FacebookBackend.waitFor(() -> icon.getAdContentsView() != null && shows((ImageView) icon.getAdContentsView()));
+        assertTrue(text(row, "Install").performClick());
+        assertEquals("https://example.com/shoes", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("tok-1", waitForEvent(backend, "click").get("token"));
+        assertEquals("tok-1", waitForEvent(backend, "impression").get("token"));
     }
 
     @Test
