@@ -13,8 +13,9 @@ import java.util.Map;
  * The base of the component that follows an ad's view (WebViewAdActivator). Once the ad is ready
  * it starts the view's viewability checker; the first time the view becomes viewable it logs the
  * impression, and each time the view becomes viewable or stops being so it tells its listener. It
- * also logs the ad's page load, clicks (and opens the link clicked), errors and returns to the app. Each event, with the
- * viewability measure, goes to putClientToken, which logs it under the ad's client token.
+ * also logs the ad's page load, clicks (and opens the link clicked), errors and returns to the
+ * app. Each event, with the viewability measure, goes to putClientToken, which logs it under the
+ * ad's client token.
  */
 public abstract class AdComponent3 {
     /** Told when the ad's view becomes viewable (the impression) and when it stops being so. */

@@ -189,15 +189,7 @@ public class BannerAdTest {
     @Test
     public void aPageThatFailsIsANetworkErrorAndNeverLoaded() throws Exception {
         oa web = load("<p>ad</p>", 0);
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse("https://www.facebook.com/"); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
-        shadowOf(web).getWebViewClient().onReceivedError(web, request, null);
+        shadowOf(web).getWebViewClient().onReceivedError(web, request("https://www.facebook.com/", false), null);
         pageFinished(web);
 
         assertEquals(1000, errors.get(0).getErrorCode());
@@ -240,6 +232,18 @@ public class BannerAdTest {
         waitForEvent(backend, "impression");
     }
 
+    /** The main frame's GET of url, by a tap (gesture) or not. */
+    private static WebResourceRequest request(String url, boolean gesture) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return gesture; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
     @Test
     public void aClickInThePageOpensItsLinkAndIsLoggedOnce() throws Exception {
         oa web = load("<p>ad</p>", 0);
@@ -247,16 +251,7 @@ public class BannerAdTest {
         String[][] clicks = {{"https://example.com/shop", "https://example.com/shop"},
                 {"fbad://open?link=" + Uri.encode("https://coffee.example/menu"), "https://coffee.example/menu"}};
         for (String[] click : clicks) {
-            String link = click[0];
-            WebResourceRequest tap = new WebResourceRequest() {
-                @Override public Uri getUrl() { return Uri.parse(link); }
-                @Override public boolean isForMainFrame() { return true; }
-                @Override public boolean isRedirect() { return false; }
-                @Override public boolean hasGesture() { return true; }
-                @Override public String getMethod() { return "GET"; }
-                @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-            };
-            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(click[0], true)));
             assertEquals(click[1], shadowOf(activity).getNextStartedActivity().getDataString());
         }
         assertEquals("https://example.com/shop", waitForEvent(backend, "click").get("url"));
