@@ -36,8 +36,11 @@ public class rz extends qv {
     private rh d = new rh() {
         @Override
         public void a(rg event) {
-            if (rz.a(rz.this) == null || rz.a(rz.this).get() == null) {
-                rz.a(rz.this, new WeakReference<AudioManager.OnAudioFocusChangeListener>(new AudioManager.OnAudioFocusChangeListener() {
+            // Held here while focus is requested, so a collection can't clear it in between.
+            AudioManager.OnAudioFocusChangeListener listener = rz.a(rz.this) == null ? null
+                    : (AudioManager.OnAudioFocusChangeListener) rz.a(rz.this).get();
+            if (listener == null) {
+                listener = new AudioManager.OnAudioFocusChangeListener() {
                     @Override
                     public void onAudioFocusChange(final int focusChange) {
                         // Focus changes are handled on the main thread; a zero or negative change
@@ -51,11 +54,12 @@ public class rz extends qv {
                             }
                         });
                     }
-                }));
+                };
+                rz.a(rz.this, new WeakReference<AudioManager.OnAudioFocusChangeListener>(listener));
             }
             // Stream 3 is the music stream, focus type 1 is a full gain.
             ((AudioManager) rz.this.getContext().getApplicationContext().getSystemService("audio"))
-                    .requestAudioFocus((AudioManager.OnAudioFocusChangeListener) rz.a(rz.this).get(), 3, 1);
+                    .requestAudioFocus(listener, 3, 1);
         }
     };
 
