@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 public class AdDebugLogger {
   /**
-   * Set up in the static block only when the SDK is enabled.
+   * Set up in the static block when the SDK is enabled, otherwise when debug logging is enabled.
    */
   private static DateFormat timeFormat = null;
   /**
@@ -60,6 +60,9 @@ public class AdDebugLogger {
   }
 
   public static void enableDebugLogging() {
+    if (timeFormat == null) {
+      timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US);
+    }
     debugEnabled = true;
   }
 }
