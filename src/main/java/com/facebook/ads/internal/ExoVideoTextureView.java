@@ -102,6 +102,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
             releaseResources();
         }
         this.videoUri = videoUri;
+        playStartTime = System.currentTimeMillis();
         // The listener is registered before the player exists, so a surface that appears early
         // still gets wrapped in a Surface.
         setSurfaceTextureListener(this);
@@ -382,6 +383,7 @@ public class ExoVideoTextureView extends TextureView implements TextureView.Surf
                 // initialBufferTime keeps its last value otherwise.
                 if (playStartTime != 0) {
                     initialBufferTime = System.currentTimeMillis() - playStartTime;
+                    playStartTime = 0;
                 }
 
                 // The stored volume is reapplied on READY because setRequestedVolume skips the
