@@ -448,7 +448,7 @@ public class NativeAdLayout4 extends FrameLayout implements qm {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/ql;->onLayout(ZIIII)V");
-        onLayoutInternal(changed, left, top, right, bottom);
+        onLayoutInternal(changed, 0, 0, right - left, bottom - top);
         instance.stopMeasure("Lcom/facebook/ads/internal/ql;->onLayout(ZIIII)V");
     }
 

@@ -202,6 +202,11 @@ public class NativeAdRenderTest {
         assertEquals(View.VISIBLE, media.getVisibility());
         layOut(view, 150);
         assertEquals(View.GONE, media.getVisibility());
+
+        // Placed lower in its parent, the layout still pins the call to action to its own bottom.
+        view.setPadding(0, dp(10), 0, 0);
+        layOut(view, 600);
+        assertEquals(one(view, NativeAdLayout4.class).getHeight() - dp(12), text(view, "Install").getBottom());
     }
 
     @Test
