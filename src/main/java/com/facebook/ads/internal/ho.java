@@ -60,10 +60,11 @@ public class ho extends FrameLayout implements qm {
                 }
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) (180.0f * ViewUtils.density));
                 layoutParams.addRule(13, -1);
-                // mediaView is dereferenced here even though the null check above skips adding it,
-                // so layouts c and d require a non-null MediaView despite the @Nullable on the
-                // public constructor.
-                mediaView.setLayoutParams(layoutParams);
+                // mediaView gets its layout params only when present, matching the null check
+                // above, so layouts c and d accept the null allowed by the public constructor.
+                if (mediaView != null) {
+                    mediaView.setLayoutParams(layoutParams);
+                }
                 if (relativeLayout != null) {
                     linearLayout.addView(relativeLayout);
                 }
