@@ -55,7 +55,7 @@ public class lu
   protected lv a(String... urls)
   {
     String str = urls[0];
-    if ((TextUtils.isEmpty(str)) || (b.contains(str))) {
+    if ((TextUtils.isEmpty(str)) || ((b != null) && (b.contains(str)))) {
       return null;
     }
     // The "analog" parameter is appended before the caller's params, so it comes first in the
