@@ -254,7 +254,7 @@ public class mx extends RelativeLayout implements mg, qc.c {
     m = true;
 
     String url = b.k().a();
-    if (f != null || !TextUtils.isEmpty(url)) {
+    if (f != null && !TextUtils.isEmpty(url)) {
       HashMap<String, String> extraParams = new HashMap<>();
       lu urlTask = new lu(f, extraParams);
       // Only a weak reference to the listener is passed, so the pending task does not keep it
