@@ -191,11 +191,11 @@ public class ob extends FrameLayout {
         int fullHeight = (int) (d * scale);
 
         // Layout: For background, take whole size.
-        b.layout(left, top, right, bottom);
+        b.layout(0, 0, right - left, bottom - top);
 
         // Layout: For body, center it.
-        int centerX = left + (right - left) / 2;
-        int centerY = top + (bottom - top) / 2;
+        int centerX = (right - left) / 2;
+        int centerY = (bottom - top) / 2;
         a.layout(centerX - fullWidth / 2, centerY - fullHeight / 2,
                  centerX + fullWidth / 2, centerY + fullHeight / 2);
 

@@ -139,6 +139,10 @@ public class ImageLoadingTest {
         card.layout(0, 0, 200, 100);
         assertEquals(100, body.getBottom() - body.getTop(), 1);
         assertEquals(100, (body.getLeft() + body.getRight()) / 2);
+        // Placed lower right in its parent, the body stays centred in the card itself.
+        card.layout(30, 20, 230, 120);
+        assertEquals(100, (body.getLeft() + body.getRight()) / 2);
+        assertEquals(50, (body.getTop() + body.getBottom()) / 2, 1);
     }
 
     @Test
