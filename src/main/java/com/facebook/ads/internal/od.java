@@ -144,9 +144,7 @@ public class od extends AsyncTask<String, Void, Bitmap[]> {
             ImageView imageView = this.e.get();
             if (result[1] != null && !this.d && this.b != 0 && null != imageView) {
                 imageView.setImageBitmap(result[1]);
-                return;
-            }
-            if (null != imageView) {
+            } else if (null != imageView) {
                 imageView.setImageBitmap(result[0]);
             }
         }
