@@ -369,8 +369,8 @@ public class ou extends LinearLayout {
     }
 
     /**
-     * Shrinks the subtitle and footer when the info row is wider than the right edge; skipped when
-     * the layout did not change.
+     * Shrinks the subtitle and footer when the info row is wider than the view; skipped when the
+     * layout did not change.
      */
     protected void safedk_ou_onLayout_6ac4375d5cdfd9ee51fe82c1c773f688(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
@@ -381,9 +381,9 @@ public class ou extends LinearLayout {
         int unspecified = MeasureSpec.getSize(0);
         p.measure(unspecified, unspecified);
         int infoRowWidth = p.getMeasuredWidth();
-        // Compares against r, the right coordinate, not the width; e.g. a 500 wide row with r =
-        // 420 gives extra 80.
-        int extra = infoRowWidth - r;
+        // Compares against the view's width r - l; e.g. a 500 wide row in a 420 wide view gives
+        // extra 80.
+        int extra = infoRowWidth - (r - l);
         if (extra > 0) {
             // Both texts lose the whole excess, e.g. a 200 wide subtitle gets max width 120; the
             // two cuts together can remove more than needed.
