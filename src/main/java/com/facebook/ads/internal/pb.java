@@ -82,7 +82,7 @@ public class pb extends ox {
         super.a(adInfo, str, aspectRatio, bundle);
         // A zero or negative ratio leaves the media height unchanged and avoids a division by
         // zero.
-        if (aspectRatio > 0.0d) {
+        if (aspectRatio > 0.0d && this.d != null) {
             // Height equals the usable width divided by the ratio, e.g. (1080 - 2*16) / 1.91 = 548
             // px when c is 1080 and a_4 is 16.
             this.d.a((int) (((double) (c - (a_4 * 2))) / aspectRatio));
