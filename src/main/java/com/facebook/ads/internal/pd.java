@@ -312,7 +312,7 @@ class pd extends ph {
                     && a(event, c)
                     && n) {
                 c.performClick();
-            } else {
+            } else if (b.getVisibility() == VISIBLE) {
                 // Any other release while the ad is shown is reported through e.d, with the
                 // parameters from g and the touch data from h under the "touch" key.
                 Map<String, String> stringObjectMap = new HashMap<>();
