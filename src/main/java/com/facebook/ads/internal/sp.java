@@ -122,6 +122,10 @@ public class sp implements sn {
                 @Override // android.animation.Animator.AnimatorListener
                 public void onAnimationCancel(Animator animator) {
                     sp.this.b(false);
+                    if (sp.this.c != null) {
+                        sp.this.c.removeAllListeners();
+                        sp.this.c = null;
+                    }
                 }
 
                 @Override // android.animation.Animator.AnimatorListener
