@@ -41,6 +41,11 @@ public class so implements sn {
 
     @Override
     public void a(boolean animate, final boolean hide) {
+        if (this.c != null) {
+            this.c.removeAllListeners();
+            this.c.cancel();
+            this.c = null;
+        }
         if (!animate) {
             end(hide);
             return;

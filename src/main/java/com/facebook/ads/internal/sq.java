@@ -39,6 +39,11 @@ public class sq implements sn {
 
     @Override
     public void a(boolean animate, final boolean hide) {
+        if (this.c != null) {
+            this.c.removeAllListeners();
+            this.c.cancel();
+            this.c = null;
+        }
         if (!hide && this.f) {
             ViewUtils.show(this.e);
         }
