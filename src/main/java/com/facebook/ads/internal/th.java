@@ -45,8 +45,8 @@ public class th {
     }
 
     /**
-     * Never throws. Every failure becomes ti(400, "", message), so callers cannot tell a real 400
-     * from a local error.
+     * Never throws. Every local failure becomes ti(400, "", message), so callers cannot tell a real
+     * 400 from a local error.
      */
     public ti a() {
 
@@ -65,11 +65,11 @@ public class th {
             connection.setDoInput(true);
             FacebookAudienceNetworkNetworkBridge.urlConnectionConnect(connection);
 
-            // If the status is an error, reading the input stream throws IOException, so this
-            // becomes the 400 result below instead of carrying the error stream.
+            // For an error status the input stream is not read; the error stream carries the body.
+            int status = FacebookAudienceNetworkNetworkBridge.httpUrlConnectionGetResponseCode(connection);
             return new ti(
-                    FacebookAudienceNetworkNetworkBridge.httpUrlConnectionGetResponseCode(connection),
-                    a(FacebookAudienceNetworkNetworkBridge.urlConnectionGetInputStream(connection)),
+                    status,
+                    status < 400 ? a(FacebookAudienceNetworkNetworkBridge.urlConnectionGetInputStream(connection)) : "",
                     a(connection.getErrorStream()));
 
         } catch (MalformedURLException e) {

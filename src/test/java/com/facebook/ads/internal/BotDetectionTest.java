@@ -88,6 +88,7 @@ public class BotDetectionTest {
         assertEquals(60, reader.b().h());
         assertEquals(20, reader.b().i());
         assertEquals(1, told.size());
+        assertEquals("the server's own error reaches the listener", "down", told.get(0).get(3));
 
         new td(context, config(false)).a();
         assertEquals(1, backend.received.size());
