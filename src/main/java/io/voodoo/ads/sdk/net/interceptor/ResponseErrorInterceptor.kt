@@ -19,6 +19,7 @@ class ResponseErrorInterceptor : Interceptor {
             url = request.url().toString()
             val response: Response = chain.proceed(request)
             if (!response.isSuccessful) {
+                response.close()
                 throw HttpStatusException(ErrorMessageFactory.create(url, response.code()))
             }
             return response
