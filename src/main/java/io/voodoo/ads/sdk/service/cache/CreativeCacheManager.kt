@@ -100,6 +100,7 @@ class CreativeCacheManager(
                 }
             }
 
+            response.close()
             status
         } catch (e: Exception) {
             LogEventReporter.getInstance().logError(e, ErrorCodes.CREATIVE_DOWNLOAD)
