@@ -29,7 +29,7 @@ object JwtSigner {
         return buildToken(
             header = JWT_HEADER,
             payload = md5,
-            secret = "$bundleId|android".lowercase(Locale.getDefault())
+            secret = "$bundleId|android".lowercase(Locale.ROOT)
         )
     }
 
@@ -41,7 +41,7 @@ object JwtSigner {
         return buildToken(
             header = JWT_HEADER,
             payload = md5,
-            secret = "$bundleId|android".lowercase(Locale.getDefault())
+            secret = "$bundleId|android".lowercase(Locale.ROOT)
         )
     }
 
@@ -110,7 +110,7 @@ object JwtSigner {
                 .append(json.get(key))
         }
 
-        return builder.toString().lowercase(Locale.getDefault()).trim()
+        return builder.toString().lowercase(Locale.ROOT).trim()
     }
 
     /**
@@ -130,6 +130,6 @@ object JwtSigner {
                     .append(url.queryParameter(key))
             }
 
-        return builder.toString().lowercase(Locale.getDefault()).trim()
+        return builder.toString().lowercase(Locale.ROOT).trim()
     }
 }
