@@ -18,10 +18,11 @@ import java.io.IOException
 class ImageAdView(context: Context, controller: ImageCreativeController)
     : AdView(context, controller), CreativeListener {
     /**
-     * Set once by either onImageLoaded or complete; after that load and complete do nothing, so
-     * onAdShown and onAdFinished each fire at most once.
+     * Set once by complete; after that load and complete do nothing, so onAdFinished fires at
+     * most once. shown is set once by onImageLoaded, so onAdShown fires at most once.
      */
     private var completed: Boolean = false
+    private var shown: Boolean = false
     private val imageView: AppCompatImageView
     private val loader: ProgressBar
 
@@ -40,8 +41,8 @@ class ImageAdView(context: Context, controller: ImageCreativeController)
     }
 
     private fun onImageLoaded() {
-        if (!completed) {
-            completed = true
+        if (!shown) {
+            shown = true
             setLoaderVisible(false)
             if (eventListener != null) eventListener!!.onAdShown(asset)
         }
@@ -49,7 +50,7 @@ class ImageAdView(context: Context, controller: ImageCreativeController)
 
     override fun load() {
         // A shown or finished ad is never reloaded, which also makes refresh a no-op once done.
-        if (completed) return
+        if (completed || shown) return
 
         when (controller.downloadStatus) {
             // Still downloading: keep the spinner up and wait for a later load or refresh call.

@@ -75,7 +75,7 @@ public class ImageAdViewTest {
         assertEquals(8, ((ImageView) view.findViewById(R.id.va__imageView)).getDrawable().getIntrinsicWidth());
         view.refresh();
         view.complete();
-        assertEquals(List.of("shown"), events); // once shown, the ad neither loads nor finishes again
+        assertEquals(List.of("shown", "finished"), events); // once shown, the ad doesn't load again, but finishes
 
         view.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
