@@ -71,14 +71,14 @@ public class AdHeaderView extends LinearLayout {
         view.setOrientation(VERTICAL);
         // Width 0 with weight 1 makes the text column take whatever width the icon and ad options
         // view leave.
-        final LinearLayout.LayoutParams linearLayoutLayoutParams2 = new LinearLayout.LayoutParams(0, -2);
+        final LinearLayout.LayoutParams linearLayoutLayoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutLayoutParams2.weight = 1.0f;
         linearLayoutLayoutParams2.gravity = Gravity.CENTER_VERTICAL;
-        final LinearLayout.LayoutParams linearLayoutLayoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams linearLayoutLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (textView != null) {
             view.addView(textView, linearLayoutLayoutParams3);
         }
-        final LinearLayout.LayoutParams linearLayoutLayoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams linearLayoutLayoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The text column is added on both branches, so it is always present.
         if (textView2 != null) {
             view.addView(textView2, linearLayoutLayoutParams4);
@@ -90,7 +90,7 @@ public class AdHeaderView extends LinearLayout {
             this.addView(view, linearLayoutLayoutParams2);
         }
         // The ad options view wraps its content at the right end of the row.
-        final LinearLayout.LayoutParams linearLayoutLayoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        final LinearLayout.LayoutParams linearLayoutLayoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (adOptionsView != null) {
             this.addView(adOptionsView, linearLayoutLayoutParams5);
         }

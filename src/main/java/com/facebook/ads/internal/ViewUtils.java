@@ -17,6 +17,7 @@ import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,8 +246,8 @@ public class ViewUtils {
                     toast.getView() != null ? findFirstTextView((ViewGroup) toast.getView()) : null;
             if (findFirstTextView != null) {
                 findFirstTextView.setText(str);
-                // Gravity 17 centres the toast text.
-                findFirstTextView.setGravity(17);
+                // Centres the toast text.
+                findFirstTextView.setGravity(Gravity.CENTER);
             } else {
                 toast.setText(str);
             }

@@ -41,11 +41,11 @@ public class ho extends FrameLayout implements qm {
         this.d = adOptionsView;
         this.e = new ArrayList<>();
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         switch (layoutType) {
             case d:
                 or nativeAdHeaderView = new or(getContext(), this.c, this.b);
-                nativeAdHeaderView.setLayoutParams(new LinearLayout.LayoutParams(-1, a));
+                nativeAdHeaderView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, a));
                 if (nativeAdHeaderView != null) {
                     linearLayout.addView(nativeAdHeaderView);
                 }
@@ -53,13 +53,13 @@ public class ho extends FrameLayout implements qm {
             // 180 unit media block and its entry in e.
             case c:
                 RelativeLayout relativeLayout = new RelativeLayout(getContext());
-                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (180.0f * ViewUtils.density)));
+                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (180.0f * ViewUtils.density)));
                 ViewUtils.setBackgroundColor((View) relativeLayout, this.b.getPrimaryColor());
                 if (mediaView != null) {
                     relativeLayout.addView(mediaView);
                 }
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) (180.0f * ViewUtils.density));
-                layoutParams.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (180.0f * ViewUtils.density));
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 // mediaView gets its layout params only when present, matching the null check
                 // above, so layouts c and d accept the null allowed by the public constructor.
                 if (mediaView != null) {
@@ -78,13 +78,13 @@ public class ho extends FrameLayout implements qm {
         ok nativeAdContentView = new ok(getContext(), this.c, this.b, decorView, this.d, layoutType == hz.c || layoutType == hz.b, a(layoutType));
         // a(layoutType) returns unscaled units and is multiplied by ViewUtils.density here, while the static
         // field a is already scaled in the static initializer, so the two must not be mixed.
-        nativeAdContentView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (a(layoutType) * ViewUtils.density)));
+        nativeAdContentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (a(layoutType) * ViewUtils.density)));
         if (nativeAdContentView != null) {
             linearLayout.addView(nativeAdContentView);
         }
         this.e.add(nativeAdContentView.getIconView());
         this.e.add(nativeAdContentView.getCallToActionView());
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (linearLayout != null) {
             addView(linearLayout, layoutParams2);
         }

@@ -93,7 +93,7 @@ public class na extends RelativeLayout {
         this.a = content;
         this.i = expandedOffset;
         // The content fills the whole layout and is moved only by vertical offsets.
-        this.a.setLayoutParams(new LayoutParams(-1, -1));
+        this.a.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.g = collapsedOffset;
         // The current top starts at the drag range offset so the first idle check compares against
         // the real start position.

@@ -3,6 +3,7 @@ package com.facebook.ads.internal;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,15 +49,15 @@ public class nn extends LinearLayout {
         }
         // Every instance starts unselected, so the first b() call paints the unselected colors.
         this.e = false;
-        // Orientation 0 is horizontal, which puts the icon to the left of the label.
-        this.setOrientation(this.e ? 1 : 0);
+        // The icon sits to the left of the label.
+        this.setOrientation(this.e ? VERTICAL : HORIZONTAL);
         this.setPadding(nn.a, nn.b, nn.a, nn.b);
         this.f = new ImageView(this.getContext());
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(nn.d, nn.d);
-        // Gravity 17 centers the icon within its row.
-        layoutParams.gravity = 17;
+        // Centers the icon within its row.
+        layoutParams.gravity = Gravity.CENTER;
         this.g = new TextView(this.getContext());
-        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (this.f != null) {
             this.addView(this.f, layoutParams);
         }
@@ -87,11 +88,11 @@ public class nn extends LinearLayout {
             this.f.setImageBitmap(ll.a(icon));
             // With an icon, the label gets left padding c to separate it from the image. Without
             // one, the icon is hidden (GONE) and the padding is removed.
-            this.f.setVisibility(0);
+            this.f.setVisibility(VISIBLE);
             this.g.setPadding(nn.c, 0, 0, 0);
         }
         else {
-            this.f.setVisibility(8);
+            this.f.setVisibility(GONE);
             this.g.setPadding(0, 0, 0, 0);
         }
         this.b();

@@ -2,6 +2,7 @@ package com.facebook.ads.internal;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class nq extends LinearLayout {
         nq.b = (int)(ViewUtils.density * 8.0f);
         nq.c = (int)(ViewUtils.density * 14.5);
         nq.d = (int)(ViewUtils.density * 20.0f);
-        nq.a = new LinearLayout.LayoutParams(-1, -2);
+        nq.a = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public nq(final Context context) {
@@ -47,11 +48,11 @@ public class nq extends LinearLayout {
         }
         this.f = new ImageView(context);
         this.f.setColorFilter(-10459280);
-        // The icon is a d by d square, centered vertically by gravity 16.
+        // The icon is a d by d square, centered vertically.
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(nq.d, nq.d);
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.f.setLayoutParams(layoutParams);
-        (this.e = new LinearLayout(context)).setOrientation(1);
+        (this.e = new LinearLayout(context)).setOrientation(VERTICAL);
         // The left inset of 2*b separates the text column from the icon.
         this.e.setPadding(nq.b * 2, 0, 0, 0);
         this.e.setLayoutParams(nq.a);
@@ -62,7 +63,7 @@ public class nq extends LinearLayout {
             // Column children share the static params a. Changing a affects every row.
             this.e.addView(this.g, nq.a);
         }
-        this.setOrientation(0);
+        this.setOrientation(HORIZONTAL);
         if (this.f != null) {
             this.addView(this.f);
         }

@@ -1,6 +1,7 @@
 package com.facebook.ads.internal;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -46,8 +47,8 @@ public class op extends LinearLayout {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/op;-><init>(Landroid/content/Context;IIII)V")) {
             return;
         }
-        // 0 = HORIZONTAL: the items are laid out side by side.
-        setOrientation(0);
+        // The items are laid out side by side.
+        setOrientation(HORIZONTAL);
         this.c = itemSize;
         this.d = foregroundColor;
         this.e = backgroundColor;
@@ -58,8 +59,8 @@ public class op extends LinearLayout {
         	this.b[i] = new oq(getContext(), this.d, this.e);
             // Each item is a square of itemSize pixels on both sides.
             LayoutParams layoutParams = new LayoutParams(this.c, this.c);
-            // 16 = CENTER_VERTICAL, so the items center within a taller row.
-            layoutParams.gravity = 16;
+            // The items center within a taller row.
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             this.b[i].setLayoutParams(layoutParams);
             if (this.b[i] != null) {
             	addView(this.b[i]);

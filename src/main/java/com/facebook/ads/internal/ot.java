@@ -70,17 +70,17 @@ public class ot extends LinearLayout {
         this.e.setTextColor(adConfig.b(hasCallToAction));
         this.e.setEllipsize(TextUtils.TruncateAt.END);
         this.e.setLineSpacing((float) b, 1.0f);
-        LayoutParams titleLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (this.d != null) {
             addView(this.d, titleLayoutParams);
         }
-        LayoutParams contextLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams contextLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (this.f != null) {
             addView(this.f, contextLayoutParams);
         }
         // The category line starts hidden; a(boolean, int) is the only place that shows it.
         this.f.setVisibility(GONE);
-        LayoutParams descriptionLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams descriptionLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Only the description gets a top margin, separating it from the title or the category
         // line.
         descriptionLayoutParams.setMargins(0, descriptionTopMargin, 0, 0);
