@@ -3,6 +3,7 @@ package com.facebook.ads.internal;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -46,22 +47,21 @@ public class pb extends ox {
         this.d = new pg(viewConfig.a(), viewConfig.d());
         this.d.a(viewConfig.h(), viewConfig.i(), 10, getTitleDescContainer(), flag);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM, so the CTA button sits at the bottom edge with an a_4
-        // margin on each side.
-        layoutParams.addRule(12);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The CTA button sits at the bottom edge with an a_4 margin on each side.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.setMargins(a_4, a_4, a_4, a_4);
         getCtaButton().setLayoutParams(layoutParams);
 
         FrameLayout frameLayout = new FrameLayout(viewConfig.a());
-        layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 2 is ABOVE, so the media frame fills only the space over the CTA button; the button
-        // must already have its id for this rule to resolve.
-        layoutParams.addRule(2, getCtaButton().getId());
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The media frame fills only the space over the CTA button; the button must already have
+        // its id for this rule to resolve.
+        layoutParams.addRule(RelativeLayout.ABOVE, getCtaButton().getId());
         frameLayout.setLayoutParams(layoutParams);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
-        // Gravity 17 is CENTER, keeping the media view centred vertically inside the frame.
-        layoutParams2.gravity = 17;
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // Keeps the media view centred vertically inside the frame.
+        layoutParams2.gravity = Gravity.CENTER;
         layoutParams2.setMargins(a_4, 0, a_4, 0);
         if (this.d != null) {
             frameLayout.addView(this.d, layoutParams2);

@@ -41,23 +41,23 @@ public class pe extends ox {
             return;
         }
         RelativeLayout relativeLayout = new RelativeLayout(viewConfig.a());
-        // Half the screen width, anchored to the bottom by rule 12 (ALIGN_PARENT_BOTTOM).
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(c / 2, -2);
-        layoutParams.addRule(12);
+        // Half the screen width, anchored to the bottom.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(c / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The colour fades from a translucent dark shade at the bottom to fully transparent at the
         // top; type 0 is a linear gradient.
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-1778384896, 0});
         gradientDrawable.setCornerRadius(0.0f);
         gradientDrawable.setGradientType(0);
         ViewUtils.setBackgroundDrawable(relativeLayout, gradientDrawable);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(a_4, 0, 0, 0);
         // This replaces the params built just above, so neither set is attached to any view here.
-        layoutParams2 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(0, 0, 0, 0);
         layoutParams2.weight = 1.0f;
         if (viewConfig.h() != null) {
-            RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             overlayParams.setMargins(0, 0, 0, 0);
             sm overlayView = viewConfig.h();
             if (overlayView != null) {
@@ -65,11 +65,10 @@ public class pe extends ox {
             }
         }
         View view = viewConfig.d();
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(c / 2, -1);
-        // Rules 13 and 9 are CENTER_IN_PARENT and ALIGN_PARENT_LEFT, together keeping the media
-        // vertically centred on the left half.
-        layoutParams3.addRule(13);
-        layoutParams3.addRule(9);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(c / 2, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // Together these rules keep the media vertically centred on the left half.
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         if (view != null) {
             // The media view is added before the overlay panel, so the panel is drawn above it.
             addView(view, layoutParams3);
@@ -81,7 +80,7 @@ public class pe extends ox {
         }
         if (viewConfig.i() != null) {
             layoutParams = new RelativeLayout.LayoutParams(b, b);
-            layoutParams.addRule(12);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // The top margin is pushed down by viewConfig.j() on top of a_4.
             layoutParams.setMargins(a_4, a_4 + viewConfig.j(), a_4, a_4);
             view = viewConfig.i();

@@ -3,6 +3,7 @@ package com.facebook.ads.internal;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -46,9 +47,8 @@ class pf extends ox {
         // Stays null when the constructor returns early because the SDK is disabled.
         this.d = new pg(viewConfig.a(), viewConfig.d());
         this.d.a(viewConfig.h(), viewConfig.i());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // Gravity 17 is CENTER.
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         if (this.d != null) {
             addView(this.d, layoutParams);
         }

@@ -1,5 +1,6 @@
 package com.facebook.ads.internal;
 
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -57,24 +58,23 @@ class pk extends FrameLayout {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         new od(imageView, 12, 8).a(imgWidth, imgHeight).a(gy.m(getContext())).a(((ay) adData.g().d().get(0)).c().h());
-        LayoutParams factorActionBarContainerParams = new LayoutParams(-1, -1);
+        LayoutParams factorActionBarContainerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The image is added first, so the overlay and content added after it draw on top of it.
         addView(imageView);
         FrameLayout actionBarContainer = new FrameLayout(adData.a());
         addView(actionBarContainer, factorActionBarContainerParams);
         actionBarContainer.setBackgroundColor(-1507645649);
-        // -1 is MATCH_PARENT. With the swap the content is height wide and fills the height.
+        // With the swap the content is height wide and fills the height.
         // Otherwise it fills the width and is width tall.
-        LayoutParams contentParams = new LayoutParams(swapDimensions ? height : -1, swapDimensions ? -1 : width);
-        // 48 is Gravity.TOP, which pins the content area to the top edge.
-        contentParams.gravity = 48;
+        LayoutParams contentParams = new LayoutParams(swapDimensions ? height : LayoutParams.MATCH_PARENT, swapDimensions ? LayoutParams.MATCH_PARENT : width);
+        // Pins the content area to the top edge.
+        contentParams.gravity = Gravity.TOP;
         FrameLayout adContainer = new FrameLayout(adData.a());
         addView(adContainer, contentParams);
         this.a = new pj(adData, config, actionCallback);
-        actionBarContainerParams = new LayoutParams(-1, -2);
-        // 17 is Gravity.CENTER, and -2 is WRAP_CONTENT for the height, so pj sits centred in the
-        // content area.
-        actionBarContainerParams.gravity = 17;
+        actionBarContainerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // pj sits centred in the content area.
+        actionBarContainerParams.gravity = Gravity.CENTER;
         adContainer.addView(this.a, actionBarContainerParams);
     }
 

@@ -2,6 +2,7 @@ package com.facebook.ads.internal;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -58,11 +59,11 @@ public class pl extends pm {
      */
     protected void safedk_pl_a_f67819789b3ad67e1604980192e8010a(Context context) {
         ot titleDescContainer = getTitleDescContainer();
-        titleDescContainer.setAlignment(3);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 8 is ALIGN_BOTTOM. The title container's bottom lines up with the media's bottom,
-        // so the text overlays the lower part of the media.
-        contentParams.addRule(8, getMediaContainer().getId());
+        titleDescContainer.setAlignment(Gravity.LEFT);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The title container's bottom lines up with the media's bottom, so the text overlays the
+        // lower part of the media.
+        contentParams.addRule(RelativeLayout.ALIGN_BOTTOM, getMediaContainer().getId());
         titleDescContainer.setLayoutParams(contentParams);
         titleDescContainer.setPadding(c, c, c, c);
         // The gradient runs from 0, fully transparent, at the top to the second colour at the
@@ -70,9 +71,9 @@ public class pl extends pm {
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, -15658735});
         gradient.setCornerRadius(0.0f);
         ViewUtils.setBackgroundDrawable(titleDescContainer, gradient);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 3 is BELOW, which places the button under the media container.
-        buttonParams.addRule(3, getMediaContainer().getId());
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Places the button under the media container.
+        buttonParams.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
         getCtaButton().setLayoutParams(buttonParams);
         RelativeLayout contentPanel = getMediaContainer();
         // When there is no media container, only the title container is added from this branch.

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -91,8 +92,7 @@ public abstract class pm extends ox {
             int padding = 0;
             this.l = adController;
             this.i = adId;
-            // 17 is Gravity.CENTER.
-            this.setGravity(17);
+            this.setGravity(Gravity.CENTER);
             int inset = c;
             this.setPadding(inset, padding, inset, inset);
             ViewUtils.setBackgroundColor((View) this, padding);
@@ -178,9 +178,8 @@ public abstract class pm extends ox {
     }
 
     private void safedk_pm_a_0c41886361cccfd266c1cdfb72fb0485(View child) {
-        // Children span the full width (MATCH_PARENT) and take only the height their content needs
-        // (WRAP_CONTENT).
-        child.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        // Children span the full width and take only the height their content needs.
+        child.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         ViewUtils.generateViewId(child);
     }
 

@@ -2,6 +2,7 @@ package com.facebook.ads.internal;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -54,21 +55,21 @@ public class pn extends pm {
 
     protected void safedk_pn_a_b5c9abd3587e144dd8849a677dc2262f(Context context) {
         ot titleDescContainer = getTitleDescContainer();
-        titleDescContainer.setAlignment(3);
-        titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        titleDescContainer.setAlignment(Gravity.LEFT);
+        titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         // Only bottom padding is applied, which separates the text from the button below it.
         titleDescContainer.setPadding(0, 0, 0, c);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         getCtaButton().setLayoutParams(buttonParams);
         LinearLayout contentContainerPanel = new LinearLayout(context);
         // A ColorDrawable of -1 is opaque white.
         ViewUtils.setBackgroundDrawable(contentContainerPanel, new ColorDrawable(-1));
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 3 is BELOW, which places the panel under the media container.
-        lp.addRule(3, getMediaContainer().getId());
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Places the panel under the media container.
+        lp.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
         contentContainerPanel.setLayoutParams(lp);
-        // 1 is VERTICAL, so the title container stacks above the button.
-        contentContainerPanel.setOrientation(1);
+        // The title container stacks above the button.
+        contentContainerPanel.setOrientation(LinearLayout.VERTICAL);
         contentContainerPanel.setPadding(d, d, d, d);
         if (titleDescContainer != null) {
             contentContainerPanel.addView(titleDescContainer);
