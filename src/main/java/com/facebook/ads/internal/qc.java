@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -121,8 +122,8 @@ public class qc extends RelativeLayout implements km.a, oa.d {
                 this.toolbar.a(this.adContext.b(), this.adContext.g());
             }
             ViewUtils.generateViewId((View) this.toolbar);
-            RelativeLayout.LayoutParams toolbarLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            toolbarLayoutParams.addRule(10);
+            RelativeLayout.LayoutParams toolbarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            toolbarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             this.toolbar.setLayoutParams(toolbarLayoutParams);
             this.infoPanel = new AdCardView(getContext(), this.adContext);
             // setLayoutParams is called both before and after the background colour is applied,
@@ -312,9 +313,9 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         }
         this.bottomContainer = new RelativeLayout(getContext());
         ViewUtils.generateViewId((View) this.bottomContainer);
-        RelativeLayout.LayoutParams endCardParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams endCardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         endCardParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-        endCardParams.addRule(12);
+        endCardParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.bottomContainer.setLayoutParams(endCardParams);
         au style = this.viewConfig.a();
         // The shared style object is changed in place before the button is created, so anything
@@ -327,12 +328,12 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         this.ctaButton.setTextSize(14.0f);
         this.ctaButton.setIncludeFontPadding(false);
         this.ctaButton.setPadding(ctaPadding, ctaPadding, ctaPadding, ctaPadding);
-        RelativeLayout.LayoutParams ctaButtonParams = new RelativeLayout.LayoutParams(-2, -2);
-        ctaButtonParams.addRule(11);
+        RelativeLayout.LayoutParams ctaButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        ctaButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.ctaButton.setLayoutParams(ctaButtonParams);
         // With showCtaImmediately false the button stays GONE until handleEndCardReady reveals it.
         if (!this.showCtaImmediately) {
-            this.ctaButton.setVisibility(8);
+            this.ctaButton.setVisibility(View.GONE);
         }
         oj actionButton = this.ctaButton;
         ot adDetails = new ot(getContext(), this.adContext.e().a(), true, 16, 14, 0);
@@ -345,15 +346,15 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         TextView titleView = adDetails.getTitleTextView();
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        RelativeLayout.LayoutParams adDetailsParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams adDetailsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The details sit to the left of the button, and the button is top- and bottom-aligned
         // with them. The button id is read here, before either view is added to the bar.
-        adDetailsParams.addRule(0, actionButton.getId());
+        adDetailsParams.addRule(RelativeLayout.LEFT_OF, actionButton.getId());
         adDetailsParams.setMargins(0, 0, horizontalMargin, 0);
         adDetails.setLayoutParams(adDetailsParams);
         RelativeLayout.LayoutParams abParams = (RelativeLayout.LayoutParams) this.ctaButton.getLayoutParams();
-        abParams.addRule(6, adDetails.getId());
-        abParams.addRule(8, adDetails.getId());
+        abParams.addRule(RelativeLayout.ALIGN_TOP, adDetails.getId());
+        abParams.addRule(RelativeLayout.ALIGN_BOTTOM, adDetails.getId());
         // qc$3: the page's web view starts the skip timer once ready, reports the impression once,
         // and on failure blocks the page and tells the listener.
         this.webViewListener = new oa.b() {
@@ -425,14 +426,14 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         }
         webView.setCornerRadius(cornerRadius);
         ViewUtils.setBackgroundColor((View) this, -14473425);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(horizontalMargin, 0, horizontalMargin, 0);
-        params.addRule(3, this.toolbar.getId());
+        params.addRule(RelativeLayout.BELOW, this.toolbar.getId());
         // The web view fills the space between the toolbar and the bottom bar, with a horizontal
         // margin on each side.
-        params.addRule(2, this.bottomContainer.getId());
+        params.addRule(RelativeLayout.ABOVE, this.bottomContainer.getId());
         webView.setLayoutParams(params);
-        webView.setVisibility(4);
+        webView.setVisibility(View.INVISIBLE);
         webView.setOnAssetsLoadedListener(this);
         RelativeLayout relativeLayout = this.bottomContainer;
         if (adDetails != null) {
@@ -455,10 +456,10 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         }
         // Everything starts invisible and shifted down by 50 and 200 px. showAdWebView makes it
         // visible and slides it back by the same amounts.
-        this.toolbar.setVisibility(4);
-        webView.setVisibility(4);
+        this.toolbar.setVisibility(View.INVISIBLE);
+        webView.setVisibility(View.INVISIBLE);
         webView.setTranslationY(50.0f);
-        this.bottomContainer.setVisibility(4);
+        this.bottomContainer.setVisibility(View.INVISIBLE);
         this.bottomContainer.setTranslationY(200.0f);
     }
 
@@ -488,10 +489,10 @@ public class qc extends RelativeLayout implements km.a, oa.d {
                 return;
             }
             ViewUtils.beginLayoutTransition(this);
-            adWebView.setVisibility(0);
+            adWebView.setVisibility(View.VISIBLE);
             ViewUtils.removeFromParent(this.infoPanel);
-            this.toolbar.setVisibility(0);
-            this.bottomContainer.setVisibility(0);
+            this.toolbar.setVisibility(View.VISIBLE);
+            this.bottomContainer.setVisibility(View.VISIBLE);
             adWebView.animate().setStartDelay(100L).setDuration(300L).translationYBy(-50.0f);
             this.bottomContainer.animate().setStartDelay(100L).setDuration(300L).translationYBy(-200.0f);
         }
@@ -503,7 +504,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         // A text toast has no view from API 30, so whether it still shows is not known: a new one
         // is made.
         if (this.toast == null || this.toast.getView() == null
-                || this.toast.getView().getWindowVisibility() != 0) {
+                || this.toast.getView().getWindowVisibility() != View.VISIBLE) {
             this.toast = Toast.makeText(getContext(), this.adConfig.e(), 1);
             updateCountdownText(this.skipTimer.e());
             this.toast.show();
@@ -523,8 +524,8 @@ public class qc extends RelativeLayout implements km.a, oa.d {
     private void updateCountdownTextBody(int countdown) {
         String str = String.valueOf(countdown);
         // "[secs]" in the message is replaced by the remaining count, and the toast is placed top
-        // and horizontally centred (gravity 49), toastYOffset below the top.
-        ViewUtils.setToastTextAndGravity(this.toast, this.adConfig.e().replace("[secs]", str), 49, 0, toastYOffset);
+        // and horizontally centred, toastYOffset below the top.
+        ViewUtils.setToastTextAndGravity(this.toast, this.adConfig.e().replace("[secs]", str), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, toastYOffset);
     }
 
     /**
@@ -567,7 +568,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         this.toolbar.a(true);
         if (!this.showCtaImmediately) {
             ViewUtils.beginLayoutTransitionWithDuration(this, 500);
-            this.ctaButton.setVisibility(0);
+            this.ctaButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -661,7 +662,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
      */
     static void initDimensions() {
         toastYOffset = (int) (ViewUtils.density * 64.0f);
-        fullScreenParams = new RelativeLayout.LayoutParams(-1, -1);
+        fullScreenParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         horizontalMargin = (int) (ViewUtils.density * 16.0f);
         verticalMargin = (int) (ViewUtils.density * 12.0f);
         ctaPadding = (int) (ViewUtils.density * 10.0f);
@@ -705,7 +706,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // Logs touch data when the finger is lifted
-            if (this.webViewRef.get() != null && event.getAction() == 1) {
+            if (this.webViewRef.get() != null && event.getAction() == MotionEvent.ACTION_UP) {
                 Map<String, String> extraData = new HashMap<>();
                 this.webViewRef.get().getViewabilityChecker().a(extraData);
                 // Viewability data and the recorded touch data are sent together in one map with

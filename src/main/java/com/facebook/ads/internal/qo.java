@@ -397,10 +397,9 @@ public class qo extends RelativeLayout implements qq.a, VideoStateListener {
       this.a_4.setRequestedVolume(1.0F);
       this.a_4.setVideoStateChangeListener(this);
       this.j = new qr(this.getContext(), this.a_4);
-      // In a RelativeLayout, -1 means MATCH_PARENT and rule 13 is CENTER_IN_PARENT, so the
-      // container fills this view and stays centred.
-      LayoutParams params = new LayoutParams(-1, -1);
-      params.addRule(13);
+      // The container fills this view and stays centred.
+      LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.addRule(RelativeLayout.CENTER_IN_PARENT);
       if(this.j != null) {
          this.addView(this.j, params);
       }

@@ -2,6 +2,7 @@ package com.facebook.ads.internal;
 
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +72,8 @@ public class ry implements qu {
     private final rr k = new rr() {
         @Override
         public void a(rq touchEvent) {
-            // Action code 0 is a touch-down; touches are ignored with no attached video view or
-            // while the stop flag is set.
-            if (ry.this.f != null && !ry.this.b && touchEvent.a().getAction() == 0) {
+            // Touches are ignored with no attached video view or while the stop flag is set.
+            if (ry.this.f != null && !ry.this.b && touchEvent.a().getAction() == MotionEvent.ACTION_DOWN) {
                 ry.this.a.removeCallbacksAndMessages(null);
                 if (ry.a(ry.this, sn.a.d)) {
                     ry.this.e();

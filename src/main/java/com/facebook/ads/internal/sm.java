@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -128,8 +129,8 @@ public class sm extends RelativeLayout implements qu {
             return;
         }
         this.d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        // Full parent width (-1 is MATCH_PARENT) and the caller's height.
-        this.d.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+        // Full parent width and the caller's height.
+        this.d.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
         // The drawable is installed on d, so d must already exist at this point.
         a(progressColor, backgroundColor);
         // Must match the 10000 used when scaling positions to progress.
@@ -141,14 +142,14 @@ public class sm extends RelativeLayout implements qu {
 
     /**
      * Background and secondary layers share the background color, so secondary progress never
-     * shows. The progress layer is a ScaleDrawable anchored at Gravity.START (8388611) that scales
+     * shows. The progress layer is a ScaleDrawable anchored at Gravity.START that scales
      * width only, because a height scale of -1 leaves height unscaled. The bar's level therefore
      * grows it from the start edge. ProgressBar looks up each layer by the ids set below.
      */
     public void safedk_sm_a_44b7fafc09e4db23a4eab4d65c7a9f0f(int progressColor, int backgroundColor) {
         ColorDrawable colorDrawable = new ColorDrawable(backgroundColor);
         ColorDrawable secondaryDrawable = new ColorDrawable(backgroundColor);
-        ScaleDrawable scaleDrawable = new ScaleDrawable(new ColorDrawable(progressColor), 8388611, 1.0f, -1.0f);
+        ScaleDrawable scaleDrawable = new ScaleDrawable(new ColorDrawable(progressColor), Gravity.START, 1.0f, -1.0f);
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{colorDrawable, secondaryDrawable, scaleDrawable});
         layerDrawable.setId(0, android.R.id.background);
         layerDrawable.setId(1, android.R.id.secondaryProgress);
