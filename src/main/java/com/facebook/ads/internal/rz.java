@@ -57,9 +57,8 @@ public class rz extends qv {
                 };
                 rz.a(rz.this, new WeakReference<AudioManager.OnAudioFocusChangeListener>(listener));
             }
-            // Stream 3 is the music stream, focus type 1 is a full gain.
             ((AudioManager) rz.this.getContext().getApplicationContext().getSystemService("audio"))
-                    .requestAudioFocus(listener, 3, 1);
+                    .requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
     };
 
