@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class RoundedLabelView extends RelativeLayout {
 
     // The view's own background is made transparent so that only the rounded rectangle drawn in
     // onDraw shows.
-    ViewUtils.setBackgroundColor((View) this, 0x00000000);
+    ViewUtils.setBackgroundColor(this, 0x00000000);
   }
 
   // Logs the constructor call for both constructor layers and starts its measurement if the SDK is enabled.

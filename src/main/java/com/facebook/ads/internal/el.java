@@ -42,7 +42,7 @@ public class el extends en {
         }
 
         // Applies the style's value to the whole layout before the renderer's view is added.
-        ViewUtils.setBackgroundColor((View) nativeAdLayout, style.getPrimaryColor());
+        ViewUtils.setBackgroundColor(nativeAdLayout, style.getPrimaryColor());
 
         // Register View
         ad.registerViewForInteraction(nativeAdLayout, mediaView, icon, a.getViewsForInteraction());

@@ -54,7 +54,7 @@ public class ho extends FrameLayout implements qm {
             case c:
                 RelativeLayout relativeLayout = new RelativeLayout(getContext());
                 relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (180.0f * ViewUtils.density)));
-                ViewUtils.setBackgroundColor((View) relativeLayout, this.b.getPrimaryColor());
+                ViewUtils.setBackgroundColor(relativeLayout, this.b.getPrimaryColor());
                 if (mediaView != null) {
                     relativeLayout.addView(mediaView);
                 }

@@ -98,7 +98,7 @@ public class ml extends RelativeLayout implements mg {
         // views are attached.
         this.i.a(250);
         this.p = new os(context);
-        ViewUtils.generateViewId((View) this.p);
+        ViewUtils.generateViewId(this.p);
 
         this.q = new TextView(getContext());
         ViewUtils.generateViewId(this.q);
@@ -116,7 +116,7 @@ public class ml extends RelativeLayout implements mg {
                 Color.parseColor(e.g()),
                 14);
         p.setText(e.e().a(String.valueOf(l)));
-        ViewUtils.setBackgroundColor((View) p, 0);
+        ViewUtils.setBackgroundColor(p, 0);
         // The progress bar height is the static c, so it is 0 if the static setup did not run.
         LayoutParams progressLayout = new LayoutParams(LayoutParams.MATCH_PARENT, c);
         progressLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -155,7 +155,7 @@ public class ml extends RelativeLayout implements mg {
         }
 
         // set background color
-        ViewUtils.setBackgroundColor((View) this, Color.parseColor(e.f()));
+        ViewUtils.setBackgroundColor(this, Color.parseColor(e.f()));
 
         // initialize timers
         this.k = new km(this.l, new d(this, this.e, this.l));

@@ -233,8 +233,8 @@ public class mt extends mu {
       this.l = new qo(this.getContext());
       // The progress reporting interval comes from placement data and is given in milliseconds.
       this.l.setVideoProgressReportIntervalMs(placementData.h());
-      ViewUtils.generateViewId((View) this.l);
-      ViewUtils.setBackgroundColor((View) this.l, 0);
+      ViewUtils.generateViewId(this.l);
+      ViewUtils.setBackgroundColor(this.l, 0);
       // Only the first placement entry is used. An empty list throws here.
       this.o = (ay) placementData.d().get(0);
       this.s = urlResolver;

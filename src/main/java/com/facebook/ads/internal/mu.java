@@ -202,7 +202,7 @@ public abstract class mu extends RelativeLayout implements mg {
         if (toolbar != null) {
             addView(toolbar, toolbarParams);
         }
-        ViewUtils.setBackgroundColor((View) this, ad.d(isFullscreen));
+        ViewUtils.setBackgroundColor(this, ad.d(isFullscreen));
         fullscreen = isFullscreen;
         if (e != null) {
             // The d() branch runs at most once, because i is created only while it is still null.
@@ -339,7 +339,7 @@ public abstract class mu extends RelativeLayout implements mg {
                 au theme = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                         ? d.a() : d.b();
                 b.a(theme, fullscreen);
-                ViewUtils.setBackgroundColor((View) mu.this, theme.d(fullscreen));
+                ViewUtils.setBackgroundColor(mu.this, theme.d(fullscreen));
             }
         });
     }

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -157,7 +156,7 @@ public class od extends AsyncTask<String, Void, Bitmap[]> {
         }
 
         if (this.g != null && this.g.get() != null && result[1] != null) {
-            ViewUtils.setBackgroundDrawable((View) this.g.get(),
+            ViewUtils.setBackgroundDrawable(this.g.get(),
                     new BitmapDrawable(this.a.get().getResources(), result[1]));
         }
 

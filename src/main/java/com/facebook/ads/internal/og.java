@@ -75,7 +75,7 @@ public abstract class og extends LinearLayout {
         c = new RelativeLayout(context);
         // Must run after the static block has set a; both dimensions are WRAP_CONTENT.
         c.setLayoutParams(a);
-        ViewUtils.generateViewId((View) c);
+        ViewUtils.generateViewId(c);
     }
 
     public og(Context context, int index, final au adConfig, final String placementId,

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Build;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -62,7 +61,7 @@ public class oo extends RelativeLayout {
         this.d = new RectF();
 
         // This calls ViewUtils.setBackgroundColor on this view with 0 before any drawing is configured.
-        ViewUtils.setBackgroundColor((View) this, 0);
+        ViewUtils.setBackgroundColor(this, 0);
         // Below API 18, clipPath is not supported with hardware acceleration, so a software layer
         // (1 = LAYER_TYPE_SOFTWARE) is used.
         if (Build.VERSION.SDK_INT < 18) {
