@@ -2,7 +2,6 @@ package com.facebook.ads.internal;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -230,7 +229,7 @@ public abstract class ox extends RelativeLayout {
         // Title placement and the CTA flag are likewise read once, here. The container is not
         // rebuilt if they would later return something different.
         this.titleDescContainer = new ot(getContext(), baseAdConfig, childContainerHasLimitedSpace, c(), d());
-        ViewUtils.generateViewId((View) this.titleDescContainer);
+        ViewUtils.generateViewId(this.titleDescContainer);
     }
 
     @Override

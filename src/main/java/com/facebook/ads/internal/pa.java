@@ -168,7 +168,7 @@ public class pa extends ox {
         ol ctaLayout = new ol(components.a(), d,
             o.a().g() == ar.a.b, adConfig, "com.facebook.ads.interstitial.clicked", components.b(),
             components.c(), components.e(), components.f());
-        ViewUtils.generateViewId((View) ctaLayout);
+        ViewUtils.generateViewId(ctaLayout);
         ctaLayout.a(components.k());
         RelativeLayout.LayoutParams ctaLayoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,

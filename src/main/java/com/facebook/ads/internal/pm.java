@@ -95,7 +95,7 @@ public abstract class pm extends ox {
             this.setGravity(Gravity.CENTER);
             int inset = c;
             this.setPadding(inset, padding, inset, inset);
-            ViewUtils.setBackgroundColor((View) this, padding);
+            ViewUtils.setBackgroundColor(this, padding);
             // This runs the overridable setup and the abstract a(Context) hook from inside the
             // constructor. A subclass's own field initializers have not run yet at that point, so
             // its hook must not rely on them.

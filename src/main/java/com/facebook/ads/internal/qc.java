@@ -121,7 +121,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             if (cm.a(getContext(), true)) {
                 this.toolbar.a(this.adContext.b(), this.adContext.g());
             }
-            ViewUtils.generateViewId((View) this.toolbar);
+            ViewUtils.generateViewId(this.toolbar);
             RelativeLayout.LayoutParams toolbarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             toolbarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             this.toolbar.setLayoutParams(toolbarLayoutParams);
@@ -129,11 +129,11 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             // setLayoutParams is called both before and after the background colour is applied,
             // and both times with the same full-screen params.
             setLayoutParams(fullScreenParams);
-            ViewUtils.setBackgroundColor((View) this, this.viewConfig.a().d(true));
+            ViewUtils.setBackgroundColor(this, this.viewConfig.a().d(true));
             if (this.infoPanel != null) {
                 addView(this.infoPanel, fullScreenParams);
             }
-            ViewUtils.setBackgroundColor((View) this, -14473425);
+            ViewUtils.setBackgroundColor(this, -14473425);
             setLayoutParams(fullScreenParams);
         }
     }
@@ -312,7 +312,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             this.listener.b_();
         }
         this.bottomContainer = new RelativeLayout(getContext());
-        ViewUtils.generateViewId((View) this.bottomContainer);
+        ViewUtils.generateViewId(this.bottomContainer);
         RelativeLayout.LayoutParams endCardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         endCardParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         endCardParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -337,7 +337,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
         }
         oj actionButton = this.ctaButton;
         ot adDetails = new ot(getContext(), this.adContext.e().a(), true, 16, 14, 0);
-        ViewUtils.generateViewId((View) adDetails);
+        ViewUtils.generateViewId(adDetails);
         adDetails.a(this.adContext.c().a(), this.adContext.c().b(), null, false, true);
         TextView descriptionView = adDetails.getDescriptionTextView();
         descriptionView.setAlpha(0.8f);
@@ -425,7 +425,7 @@ public class qc extends RelativeLayout implements km.a, oa.d {
             webView.addJavascriptInterface(new d(), "FbPlayableAd");
         }
         webView.setCornerRadius(cornerRadius);
-        ViewUtils.setBackgroundColor((View) this, -14473425);
+        ViewUtils.setBackgroundColor(this, -14473425);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(horizontalMargin, 0, horizontalMargin, 0);
         params.addRule(RelativeLayout.BELOW, this.toolbar.getId());

@@ -43,7 +43,7 @@ public class qf {
             ImageView image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             new od(image).a(item.c().h());
-            return new Pair<>(a.a, (View) image);
+            return new Pair<>(a.a, image);
         }
         au theme = DeviceUtils.isPortrait(context) ? ad.b().a() : ad.b().b();
         int margin = (int) (16 * ViewUtils.density);
@@ -69,6 +69,6 @@ public class qf {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonParams.setMargins(0, margin, 0, 0);
         card.addView(button, buttonParams);
-        return new Pair<>(a.b, (View) card);
+        return new Pair<>(a.b, card);
     }
 }
