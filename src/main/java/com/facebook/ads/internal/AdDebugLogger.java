@@ -61,7 +61,7 @@ public class AdDebugLogger {
 
   public static void enableDebugLogging() {
     if (timeFormat == null) {
-      timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US);
+      initLogger();
     }
     debugEnabled = true;
   }
