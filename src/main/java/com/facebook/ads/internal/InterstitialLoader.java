@@ -13,7 +13,8 @@ import com.facebook.ads.internal.protocol.AdErrorType;
 /**
  * Follows an interstitial for its wrapper. load() registers for the events that the ad's Activity
  * sends (local broadcasts named "event:uniqueId", see AudienceNetworkActivity) and passes each on
- * to the listener, until the Activity is dismissed; show() starts the Activity.
+ * to the listener, until the Activity is dismissed or the wrapper loads again or is destroyed;
+ * show() starts the Activity.
  */
 public class InterstitialLoader extends BroadcastReceiver {
     private static final AdEvents[] EVENTS = {AdEvents.DEFAULT, AdEvents.IMPRESSION_LOGGED,

@@ -33,11 +33,11 @@ public class SessionInfo {
         // Locks on the TAG string constant, so every caller shares one monitor.
         synchronized (TAG) {
             if (!initialized) {
-                initialized = true;
                 long startTimeMillis = System.currentTimeMillis();
                 // Converts to fractional seconds. For example, 1500 ms gives 1.5.
                 startTimeSeconds = ((double) startTimeMillis / 1000.0d);
                 sessionId = UUID.randomUUID().toString();
+                initialized = true;
             }
         }
     }

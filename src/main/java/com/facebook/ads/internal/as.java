@@ -92,7 +92,8 @@ public class as implements Serializable {
         JSONArray list = payload.optJSONArray("carousel");
         for (int i = 0; i < ad.d().size(); i++) {
             String token = list.optJSONObject(i).optString("client_token", ad.c());
-            ads.add(new bd(new ax(ad.a(), ad.b(), token, Collections.singletonList(ad.d().get(i)), ad.e(), ad.i())));
+            ads.add(new bd(new ax(ad.a(), ad.b(), token, Collections.singletonList(ad.d().get(i)), ad.e(), ad.i())
+                    .a(ad.f(), ad.g(), ad.h())));
         }
     }
 

@@ -39,11 +39,11 @@ public class bd implements Serializable {
 
     /** Its screen shows in these themes (the choose-your-ad screen's that it was chosen on, ml). */
     public void a(ao themes) {
-        ad = new ax(ad.a(), themes, ad.c(), ad.d(), ad.e(), ad.i());
+        ad = new ax(ad.a(), themes, ad.c(), ad.d(), ad.e(), ad.i()).a(ad.f(), ad.g(), ad.h());
     }
 
     /** Its page reports under this request id (the choose-your-ad screen's, ml). */
     public void a(String requestId) {
-        ad = new ax(ad.a(), ad.b(), ad.c(), ad.d(), requestId, ad.i());
+        ad = new ax(ad.a(), ad.b(), ad.c(), ad.d(), requestId, ad.i()).a(ad.f(), ad.g(), ad.h());
     }
 }

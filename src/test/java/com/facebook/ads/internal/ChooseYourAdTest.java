@@ -45,7 +45,8 @@ public class ChooseYourAdTest {
             list.put(new JSONObject().put("client_token", "tok-" + i).put("title", "Game " + i).put("body", "Play " + i)
                     .put("playable_data", new JSONObject().put("markup_url", backend.url("/game" + i + ".html"))));
         }
-        JSONObject payload = interstitial.image().put("is_cyoa", true).put("carousel", list).put("cyoa", settings);
+        JSONObject payload = interstitial.image().put("is_cyoa", true).put("carousel", list).put("cyoa", settings)
+                .put("viewability_min_ms", 500);
         return InterstitialTest.open(interstitial.shown(interstitial.load(payload))).get();
     }
 
@@ -84,6 +85,7 @@ public class ChooseYourAdTest {
         chosen.performClick();
         assertNull("the choice screen goes", screen.getParent());
         assertSame("the chosen ad shows", chosen.getAdDataBundle(), ReflectionHelpers.getField(find(decor, mx.class), "b"));
+        assertEquals("with the ad's viewable time", 500, chosen.getAdDataBundle().ad.g());
         Map<String, String> event = waitForEvent(backend, "ad_selection");
         assertEquals("tok-1", event.get("token"));
         assertEquals(Arrays.asList("3", "1", "2", "false"), selection(event));

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -147,6 +149,20 @@ public class InterstitialTest {
         assertNotNull(screen);
         find(find(screen, qc.class), CloseIconView.class).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLoadedAgainAdHearsEachEventOnceAndADestroyedOneNone() throws Exception {
+        InterstitialAdWrapper ad = load(image());
+        ad.load();
+        ad.load();
+        String id = ReflectionHelpers.getField(ad, "uniqueId");
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(AdEvents.DEFAULT.getValue() + ":" + id));
+        idle(0);
+        ad.onDestroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(AdEvents.DISMISSED.getValue() + ":" + id));
+        idle(0);
+        assertEquals(Arrays.asList("loaded", "clicked"), heard);
     }
 
     @Test
