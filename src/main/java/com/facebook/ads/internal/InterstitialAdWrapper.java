@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -72,7 +71,7 @@ public class InterstitialAdWrapper implements AdAdapter, AdDelegate.DelegateList
     public void load() {
         // A new loader is created on every load call, replacing any earlier one, which is unregistered first.
         if (this.loader != null) {
-            LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.loader);
+            this.loader.unload();
         }
         this.loader = new InterstitialLoader(this.context, this.uniqueId, this, this.listener);
         this.loader.load();
@@ -91,7 +90,7 @@ public class InterstitialAdWrapper implements AdAdapter, AdDelegate.DelegateList
     public void onDestroy() {
         // Requires initDelegate to have run first; otherwise delegate is null here.
         if (this.loader != null) {
-            LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.loader);
+            this.loader.unload();
         }
         this.delegate.destroy();
     }

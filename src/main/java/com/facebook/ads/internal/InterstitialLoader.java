@@ -41,6 +41,11 @@ public class InterstitialLoader extends BroadcastReceiver {
         LocalBroadcastManager.getInstance(context).registerReceiver(this, filter);
     }
 
+    /** Undoes load(): the Activity's events are no longer passed on. */
+    public void unload() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+    }
+
     public void show() {
         adapter.launchActivity();
     }
@@ -55,7 +60,7 @@ public class InterstitialLoader extends BroadcastReceiver {
         } else if (AdEvents.INTERSTITIAL_ERROR.getValue().equals(event)) {
             listener.onInterstitialError(adapter, AdError.internalError(AdErrorType.NETWORK_ERROR.getErrorCode()));
         } else {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+            unload();
             listener.onInterstitialAdDismissed(adapter);
         }
     }
